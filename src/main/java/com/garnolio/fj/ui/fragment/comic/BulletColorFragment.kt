@@ -1,0 +1,59 @@
+package com.garnolio.fj.ui.fragment.comic
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.garnolio.fj.App
+import com.garnolio.fj.common.base.BaseFragment
+import com.garnolio.fj.common.base.BaseViewModel
+import com.garnolio.fj.databinding.FragmentBulletColorBinding
+import com.garnolio.fj.ui.adapter.comic.BulletColorAdapter
+import com.garnolio.fj.viewmodel.ads.AdsViewModel
+
+class BulletColorFragment() : BaseFragment<FragmentBulletColorBinding, BaseViewModel>() {
+    private val TAG = "MedalFragment"
+    private var bulletColorAdapter: BulletColorAdapter? = null
+    private val adsViewModel: AdsViewModel by lazy { App.adsViewModel }
+    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentBulletColorBinding {
+        return FragmentBulletColorBinding.inflate(inflater, parent, false)
+    }
+
+    override fun getViewModelClass(): Class<BaseViewModel> {
+        return BaseViewModel::class.java
+    }
+
+    /**
+     * Receives the clicked position from 0 to 5.
+     */
+    var onColorSelectedListener: ((Int) -> Unit)? = null
+
+    override fun initData() {
+        bulletColorAdapter = BulletColorAdapter(mContext)
+        // Six columns fit all six entries into one row.
+        val manager = GridLayoutManager(mContext, 6, GridLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = manager
+        binding.recyclerView.adapter = bulletColorAdapter
+        // Entries 0 to 5, in order. Their meaning is up to the adapter.
+        val list = ArrayList<Int>()
+        list.add(0)
+        list.add(1)
+        list.add(2)
+        list.add(3)
+        list.add(4)
+        list.add(5)
+        bulletColorAdapter?.setData(list)
+        bulletColorAdapter?.notifyDataSetChanged()
+        bulletColorAdapter?.setOnItemClickListener(object : BulletColorAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) {
+                // This passes the position, not the list value. The two are equal only while the
+                // list holds 0 to 5 in order.
+                onColorSelectedListener?.invoke(position)
+            }
+        })
+    }
+
+    override fun initObserver() {
+
+    }
+}
