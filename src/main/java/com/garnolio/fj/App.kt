@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.provider.Settings
 import android.webkit.WebView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -48,6 +49,15 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver{
 
     fun getLoginViewModel(): LoginViewModel = instance.loginViewModel
 
+    // The property and getter forms of the accessors, for the callers that use them.
+    @get:JvmName("adsViewModelValue") val adsViewModel get() = getAdsViewModel()
+    @get:JvmName("loginViewModelValue") val loginViewModel get() = getLoginViewModel()
+    @get:JvmName("isVipValue") val isVip get() = isVip()
+    @get:JvmName("isComicVipValue") val isComicVip get() = isComicVip()
+    @get:JvmName("isNovelVipValue") val isNovelVip get() = isNovelVip()
+    @get:JvmName("isNoRiskValue") val isNoRisk get() = isNoRisk()
+    @JvmName("instanceValue") fun getInstance(): App = instance
+
     // 统一检查会员（任一模块）
     fun isVip(): Boolean {
       return isComicVip() || isNovelVip() || isShortVideoVip()
@@ -88,6 +98,8 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver{
 
   var userInfo: UserInfoData = UserInfoData()
 
+  @JvmName("userInfoValue") fun getUserInfo(): UserInfoData = userInfo
+
   var oaid: String? = ""
 
   var imei: String? = ""
@@ -105,7 +117,7 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver{
   }
 
   override fun onCreate() {
-    super.onCreate()
+    super<Application>.onCreate()
     // Assigned first because every companion accessor dereferences instance and would throw before
     // this.
     instance = this
@@ -131,10 +143,17 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver{
       // WebView.
       WebView.setDataDirectorySuffix(processName)
     }
+
+    // The start: this device's user signs in, the system and ad settings are fetched and the ad SDK
+    // is set up, before the main screen reads them.
+    androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+    loginViewModel.login(androidId.orEmpty())
+    systemViewModel.openApp()
+    initADSDK {}
   }
 
   override fun onCreate(owner: LifecycleOwner) {
-    super.onCreate(owner)
+    super<DefaultLifecycleObserver>.onCreate(owner)
   }
 
   override fun onDestroy(owner: LifecycleOwner) {

@@ -1,0 +1,55 @@
+package com.garnolio.fj.common.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.garnolio.fj.data.exception.ApiException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * Runs requests on the main thread in its own scope, which ends with the view model, and reports
+ * their state, error messages and server errors.
+ */
+open class BaseViewModel : ViewModel() {
+
+    val errorState = MutableLiveData<String>()
+    val loadingState = MutableLiveData<LoadingState>()
+    val apiException = MutableLiveData<ApiException>()
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * Runs [request] on the main thread; a failure goes to [onError] as a message, and an
+     * [ApiException] also to [apiException].
+     */
+    fun launchRequest(request: suspend () -> Unit, onError: (String) -> Unit) {
+        scope.launch {
+            loadingState.value = LoadingState.Loading
+            try {
+                request()
+                loadingState.value = LoadingState.Success
+            } catch (e: Throwable) {
+                loadingState.value = LoadingState.Error
+                onError(e.message ?: e.toString())
+                if (e is ApiException) apiException.value = e
+            }
+        }
+    }
+
+    /**
+     * The same as the other form, for callers that name the callback `error`; [extra] only tells
+     * the two apart.
+     */
+    @JvmName("launchRequestE")
+    fun launchRequest(request: suspend () -> Unit, error: (String) -> Unit, extra: Boolean = false) {
+        launchRequest(request, onError = error)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
+}

@@ -1,0 +1,40 @@
+package com.garnolio.fj
+
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+
+/** Runs the main looper until [done] holds, as the app's coroutines resume there. */
+fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** A server on the app's address that answers each path with a fixed status and body. */
+class ScriptedServer(port: Int = 18080) {
+    private val answers = mutableMapOf<String, Pair<Int, String>>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        createContext("/") { ex ->
+            val (status, body) = answers[ex.requestURI.path] ?: (404 to "")
+            val bytes = body.toByteArray()
+            ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
+            ex.close()
+        }
+        start()
+    }
+
+    fun answer(path: String, status: Int, body: String) = apply { answers[path] = status to body }
+
+    private var stopped = false
+
+    fun stop() {
+        if (!stopped) server.stop(0)
+        stopped = true
+    }
+}
