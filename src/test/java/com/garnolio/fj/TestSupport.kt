@@ -38,3 +38,15 @@ class ScriptedServer(port: Int = 18080) {
         stopped = true
     }
 }
+
+/**
+ * The billing service reports [orderId] paid, which only tests may do: the order's plan extends the
+ * user's module expiry dates.
+ */
+fun com.garnolio.fj.stub.StubServer.markOrderPaid(orderId: String) = synchronized(this) {
+    val o = orders.getValue(orderId)
+    if (o.paidAt == null) {
+        o.paidAt = stamp(now())
+        o.plan.modules.forEach { m -> o.user.expiry[m] = stamp(maxOf(date(o.user.expiry.getValue(m)), now()) + o.plan.days * 86_400_000L) }
+    }
+}

@@ -35,5 +35,13 @@ object SpUtil {
 
     fun getInt(context: Context, key: String, defValue: Int): Int = sp(context).getInt(key, defValue)
 
+    fun putInt(context: Context, key: String, value: Int) {
+        sp(context).edit().putInt(key, value).apply()
+    }
+
     fun getFloat(context: Context, key: String, defValue: Float): Float = sp(context).getFloat(key, defValue)
+
+    fun putFloat(context: Context, key: String, value: Float) {
+        sp(context).edit().putFloat(key, value).apply()
+    }
 }

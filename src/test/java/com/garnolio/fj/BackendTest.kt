@@ -1,0 +1,97 @@
+package com.garnolio.fj
+
+import com.garnolio.fj.common.utils.SpUtil
+import com.garnolio.fj.data.exception.ApiException
+import com.garnolio.fj.data.repository.ComicRepository
+import com.garnolio.fj.data.repository.HomeRepository
+import com.garnolio.fj.data.repository.UserRepository
+import com.garnolio.fj.data.repository.VipRepository
+import com.garnolio.fj.stub.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The app's repositories against the stand-in backend, as the logged-in user of the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class BackendTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun up() { server = StubServer.start() }
+
+        @AfterClass @JvmStatic
+        fun down() = server.stop()
+    }
+
+    private val comics = ComicRepository()
+
+    @Before
+    fun loggedIn() = waitFor { App.instance.userInfo.token != null }
+
+    private fun code(block: suspend () -> Unit) =
+        try { runBlocking { block() }; 200 } catch (e: ApiException) { e.code }
+
+    @Test
+    fun chaptersInOrderWithTheirLocks(): Unit = runBlocking {
+        val details = comics.getComicUserClicksOnComic("101", "test")
+        assertEquals(listOf(1, 2, 3, 4), details.comicChapter.map { it.sort })
+        assertTrue(comics.userClicksOnChapter("1011", "101").isNotEmpty())
+        assertEquals(510, code { comics.userClicksOnChapter("1013", "101") })
+        assertEquals(520, code { comics.userClicksOnChapter("1014", "101") })
+    }
+
+    @Test
+    fun collectionShelfAndRecordsFollowTheUser(): Unit = runBlocking {
+        comics.addComicCollect("103")
+        assertTrue(comics.findComicCollect(1, 20).list.any { it.id == "103" })
+        comics.deleteComicCollect("[103]")
+        assertFalse(comics.findComicCollect(1, 20).list.any { it.id == "103" })
+
+        comics.userClicksOnChapter("1072", "107")
+        assertEquals("1072", comics.getComicUserClicksOnComic("107", "test").comicShelf)
+        val recordsId = comics.userReadingRecordStart("107")
+        assertTrue(recordsId.isNotEmpty())
+        comics.userReadingRecordEnd(recordsId)
+    }
+
+    @Test
+    fun barragesAreListedFromTheStartId(): Unit = runBlocking {
+        comics.sendBarrage("hello", "1", 2, 3, "105", "1052", "c", "ch")
+        val all = comics.getBarrageList("105", "1052", 0, 50)
+        assertEquals("hello", all.last().content)
+        assertTrue(comics.getBarrageList("105", "1052", all.last().id, 50).isEmpty())
+    }
+
+    @Test
+    fun homeRankingAndSearchComeFromTheCatalogue(): Unit = runBlocking {
+        val home = HomeRepository()
+        assertTrue(home.rotatingData("hanman").all { it.id!!.toInt() in 105..108 })
+        val byViews = comics.comicMangaRanking(1, 8, "1", "zong").list
+        assertEquals(8, byViews.size)
+        assertEquals("星河恋曲", home.comicSearch("星河").single().name)
+    }
+
+    @Test
+    fun anOrderStaysUnpaidUntilMarkedPaid(): Unit = runBlocking {
+        SpUtil.putString(App.instance, "TOKEN", "payer") // a user of its own, as paying makes it VIP
+        val vip = VipRepository()
+        val plan = vip.getMemberPriceList().first()
+        val method = vip.getPaymentMethod("1").first()
+        val order = vip.initiationOfPayment(method.id!!, plan.id!!, "test", "0", "1")
+        assertEquals("false", vip.queryPatmentResult(order.orderId!!))
+        assertEquals(520, code { comics.userClicksOnChapter("1014", "101") })
+
+        server.markOrderPaid(order.orderId!!)
+        assertEquals("true", vip.queryPatmentResult(order.orderId!!))
+        assertTrue(UserRepository().underTheNameOfTheOrder().any { it.orderId == order.orderId })
+        assertTrue(comics.userClicksOnChapter("1014", "101").isNotEmpty())
+    }
+}
