@@ -39,7 +39,7 @@ class StubServer private constructor(port: Int) {
         seed.videos.associate { it.id to "drama" }
     private val chapters = works.values.flatMap { w -> w.chapters.map { it.id to it } }.toMap()
     private val barrages = seed.barrages.mapIndexed { i, b -> b.chapterId to BarrageListData(i + 1, b.content, 0, b.color, b.style) }.toMutableList()
-    private val users = HashMap<String, User>()
+    internal val users = HashMap<String, User>()
     private val devices = HashMap<String, User>()
     private val records = HashMap<String, Record>()
     internal val orders = LinkedHashMap<String, Order>()

@@ -35,7 +35,8 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     fun init(context: Context) {
         this.context = context.applicationContext
-        previous = Thread.getDefaultUncaughtExceptionHandler()
+        val current = Thread.getDefaultUncaughtExceptionHandler()
+        if (current !== this) previous = current
         Thread.setDefaultUncaughtExceptionHandler(this)
     }
 

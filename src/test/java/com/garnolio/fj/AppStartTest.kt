@@ -1,0 +1,89 @@
+package com.garnolio.fj
+
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.garnolio.fj.ad.AdShowManager
+import com.garnolio.fj.ad.AdTrigger
+import com.garnolio.fj.ad.adaction.RewardAdStateDelegate
+import com.garnolio.fj.common.utils.SpUtil
+import com.garnolio.fj.config.AppDataManager
+import com.garnolio.fj.data.api.CrashReportRequest
+import com.garnolio.fj.data.api.SyncAdRecordRequest
+import com.garnolio.fj.service.KeepAliveService
+import com.garnolio.fj.stub.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The App's start-up parts and the ad layer, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun up() { server = StubServer.start() }
+
+        @AfterClass @JvmStatic
+        fun down() = server.stop()
+    }
+
+    private val app get() = App.instance
+
+    private fun reports() = synchronized(server) { server.users.getValue(app.userInfo.token!!).reports.toList() }
+
+    @Before
+    fun loggedIn() = waitFor { app.userInfo.token != null }
+
+    @Test
+    fun startLogsInAndLoadsTheServerSettings() {
+        assertEquals(app.userInfo.token, SpUtil.getString(app, "TOKEN", ""))
+        assertFalse(App.isVip)
+        waitFor { AppDataManager.adData != null }
+        assertEquals(5, AppDataManager.adData!!.numberOfAds)
+        assertTrue(AppDataManager.systemInfoData!!.privacyAgreementUrl!!.isNotEmpty())
+    }
+
+    @Test
+    fun foregroundStartsTheServiceAndReportsOpenAndClose() {
+        App.hasEnterMain = true
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "com.garnolio.fj.lifecycle-process")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        assertEquals(KeepAliveService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        waitFor { reports().any { it.toString().startsWith("openApp") } }
+
+        activity.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { reports().any { it.toString().startsWith("closeApp") } }
+    }
+
+    @Test
+    fun aRewardAdIsReportedAndAVipSeesNone() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val trigger = AdTrigger.MAIN_REWARDED.value
+        val watched = object : RewardAdStateDelegate(App.adsViewModel, trigger) {}
+        AdShowManager.showRewardAd(activity, watched, isVip = false)
+        assertTrue(watched.isRewardArrived)
+        waitFor { reports().any { it is SyncAdRecordRequest && it.ad_behavior == "reward" && it.trigger_point == trigger } }
+
+        val vip = object : RewardAdStateDelegate(App.adsViewModel, trigger) {}
+        AdShowManager.showRewardAd(activity, vip, isVip = true)
+        assertFalse(vip.isRewardArrived)
+    }
+
+    @Test
+    fun aCrashIsReportedToTheServer() {
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        assertTrue(reports().any { it is CrashReportRequest && it.error_message == "boom" })
+    }
+}
