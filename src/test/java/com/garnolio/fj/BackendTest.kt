@@ -2,9 +2,18 @@ package com.garnolio.fj
 
 import com.garnolio.fj.common.utils.SpUtil
 import com.garnolio.fj.data.exception.ApiException
+import com.garnolio.fj.data.api.BehaviorRequest
+import com.garnolio.fj.data.api.ResourceAnomalyRequest
+import com.garnolio.fj.data.api.ServerCallbackRequest
+import com.garnolio.fj.data.repository.AdRepository
+import com.garnolio.fj.data.repository.BehaviorRepository
 import com.garnolio.fj.data.repository.ComicRepository
 import com.garnolio.fj.data.repository.HomeRepository
+import com.garnolio.fj.data.repository.MemberRepository
+import com.garnolio.fj.data.repository.NovelRepository
+import com.garnolio.fj.data.repository.SystemRepository
 import com.garnolio.fj.data.repository.UserRepository
+import com.garnolio.fj.data.repository.VideoRepository
 import com.garnolio.fj.data.repository.VipRepository
 import com.garnolio.fj.stub.StubServer
 import kotlinx.coroutines.runBlocking
@@ -93,5 +102,62 @@ class BackendTest {
         assertEquals("true", vip.queryPatmentResult(order.orderId!!))
         assertTrue(UserRepository().underTheNameOfTheOrder().any { it.orderId == order.orderId })
         assertTrue(comics.userClicksOnChapter("1014", "101").isNotEmpty())
+    }
+
+    @Test
+    fun novelsReadChaptersUnlockAndKeepFavourites(): Unit = runBlocking {
+        val novels = NovelRepository()
+        assertEquals(listOf("2011", "2012", "2013"), novels.clickBook("201").bookChapter!!.map { it.chapterId })
+        assertTrue(novels.clickBookChapter("201", "2011").content!!.startsWith("清晨"))
+        assertEquals(510, code { novels.clickBookChapter("201", "2012") })
+        novels.userByBookChapter("2012")
+        assertTrue(novels.clickBookChapter("201", "2012").content!!.isNotEmpty())
+        novels.addComicCollect("202")
+        assertTrue(novels.bookFavoriteList(1, 10).list.any { it.id == "202" })
+        novels.bookDeleteFavorite("[202]")
+        assertFalse(novels.bookFavoriteList(1, 10).list.any { it.id == "202" })
+        assertEquals("201", novels.bookSearch("山海").single().id)
+    }
+
+    @Test
+    fun videosPlayEpisodesAndKeepCollections(): Unit = runBlocking {
+        val videos = VideoRepository()
+        assertEquals(3, videos.clickVideo("301").videoChapter!!.size)
+        assertTrue(videos.clickVideoChapter("301", "3011").url!!.endsWith("3011.mp4"))
+        assertEquals(520, code { videos.clickVideoChapter("301", "3013") })
+        videos.clickVideoCollect("302")
+        assertTrue(videos.getFindVideoCollectList(1, 10).list.any { it.id == "302" })
+        videos.videoDeleteFavorites("[302]")
+        assertFalse(videos.getFindVideoCollectList(1, 10).list.any { it.id == "302" })
+        assertEquals("云端之上", videos.videoSearchFor("云端").single().name)
+    }
+
+    @Test
+    fun userProfileAndMemberAssets(): Unit = runBlocking {
+        val user = UserRepository()
+        user.updateUserInfo("Reader", "2")
+        assertEquals("Reader", user.findUserInfo().nickname)
+        assertEquals("13800000000", user.bindPhone("13800000000").phone)
+        val members = MemberRepository()
+        val avatar = members.assetList("avatar").first()
+        members.useAsset("avatar", avatar.id!!)
+        assertEquals(1, members.assetList("avatar").single { it.id == avatar.id }.useDress)
+        assertTrue(user.findUserInfo().headImgAssetImg!!.isNotEmpty())
+        assertTrue(members.memberComicList(1, 10).any { it.comicId == "102" })
+        assertTrue(members.equitiesList(1, 10).isNotEmpty())
+    }
+
+    @Test
+    fun versionCheckAndReportsReachTheServer(): Unit = runBlocking {
+        val system = SystemRepository()
+        assertEquals(201, code { system.versionUpdate("1", "1.0", 0, "android") })
+        assertTrue(system.versionUpdate("0", "0.9", 0, "android").url!!.isNotEmpty())
+        system.resourceAnomaly("101", "1011", "2")
+        BehaviorRepository().behaviorAdd("t", "m", "click", "101", "comic", "n", "d", "r", "x")
+        AdRepository().serverCallback("0.5", "reward")
+        val reports = synchronized(server) { server.users.getValue(App.instance.userInfo.token!!).reports.toList() }
+        assertTrue(reports.any { it is ResourceAnomalyRequest && it.chapterId == "1011" })
+        assertTrue(reports.any { it is BehaviorRequest && it.behaviorTarget == "101" })
+        assertTrue(reports.any { it is ServerCallbackRequest && it.price == "0.5" })
     }
 }
