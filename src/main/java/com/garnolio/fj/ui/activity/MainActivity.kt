@@ -331,6 +331,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     companion object {
         var isGoVip = false
+        /** The same flag as isGoVip, under the name the callers set. */
+        @set:JvmName("goVipValue") var goVip by this::isGoVip
         var goWechat = false
         var wechatOrderId: String? = ""
         var isGoVipTop = false

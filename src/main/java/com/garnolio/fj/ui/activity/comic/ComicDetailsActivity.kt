@@ -52,6 +52,7 @@ import com.garnolio.fj.ui.view.BarrageView
 import com.garnolio.fj.viewmodel.ads.AdsViewModel
 import com.garnolio.fj.viewmodel.comic.ComicDetailsViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import kotlin.jvm.internal.Ref
 
 class ComicDetailsActivity :
     BaseActivity<ActivityComicDetailsBinding, ComicDetailsViewModel>() {
@@ -97,7 +98,7 @@ class ComicDetailsActivity :
      */
     private var isSend = false
 
-    private val adsViewModel: AdsViewModel by lazy { App.adsViewModel }
+    val adsViewModel: AdsViewModel by lazy { App.adsViewModel }
 
     override fun getViewBinding(): ActivityComicDetailsBinding {
         return ActivityComicDetailsBinding.inflate(layoutInflater);
@@ -176,13 +177,13 @@ class ComicDetailsActivity :
         }
 
         val bulletColorFragment = BulletColorFragment().apply {
-            setOnColorSelectedListener { colorIndex ->
+            onColorSelectedListener = { colorIndex ->
                 // 颜色选择后的处理
                 selectedBulletColorIndex = colorIndex
             }
         }
         val bulletStyleFragment = BulletStyleFragment().apply {
-            setOnStyleSelectedListener { styleIndex ->
+            onStyleSelectedListener = { styleIndex ->
                 selectedBulletStyleIndex = styleIndex
             }
         }
@@ -220,9 +221,7 @@ class ComicDetailsActivity :
         AdShowManager.showBannerAd(
             context = this,
             containerView = binding.bannerAdView1,
-            listener = object : BannerAdStateDelegate(
-                adsViewModel, AdTrigger.COMIC_DETAILS_BOTTOM.value
-            ) {},
+            listener = InitBannerAdDelegate(adsViewModel, AdTrigger.COMIC_DETAILS_BOTTOM.value),
             App.isComicVip
         )
 
@@ -352,15 +351,8 @@ class ComicDetailsActivity :
                     "看广告",
                     "取消"
                 )
-                vipUnlockDialog.setTipListener(object : VipUnlockDialog.TipListener {
-                    override fun confirm() {
-                        vipUnlockDialog.dismiss()
-                    }
-
-                    override fun cancel() {
-                        vipUnlockDialog.dismiss()
-                    }
-                })
+                val tipDialog = Ref.ObjectRef<VipUnlockDialog>().apply { element = vipUnlockDialog }
+                vipUnlockDialog.setTipListener(VipUnlockTipListener(this, Ref.IntRef(), tipDialog))
                 vipUnlockDialog.show()
             }
         }
@@ -371,10 +363,9 @@ class ComicDetailsActivity :
             if (isShowInsert) {
                 AdShowManager.showIntersAd(
                     context = this,
-                    listener = object : IntersAdStateDelegate(
-                        adsViewModel,
-                        AdTrigger.COMIC_DETAILS_CHAPTER.value
-                    ) {},
+                    listener = AfterIntersAdDelegate(
+                        this, adsViewModel, AdTrigger.COMIC_DETAILS_CHAPTER.value
+                    ),
                     isVip = App.isComicVip
                 )
             }
@@ -446,10 +437,9 @@ class ComicDetailsActivity :
             if (isShowInsert) {
                 AdShowManager.showIntersAd(
                     context = this,
-                    listener = object : IntersAdStateDelegate(
-                        adsViewModel,
-                        AdTrigger.COMIC_DETAILS_CHAPTER.value
-                    ) {},
+                    listener = AfterIntersAdDelegate(
+                        this, adsViewModel, AdTrigger.COMIC_DETAILS_CHAPTER.value
+                    ),
                     isVip = App.isComicVip
                 )
             }
@@ -742,9 +732,9 @@ class ComicDetailsActivity :
             AdShowManager.showBannerAd(
                 context = this@ComicDetailsActivity,
                 containerView = binding.bannerAdView2,
-                listener = object : BannerAdStateDelegate(
+                listener = ClickBannerAdDelegate(
                     adsViewModel, AdTrigger.COMIC_CHAPTER_BOTTOM.value
-                ) {},
+                ),
                 App.isComicVip
             )
             binding.chapterLayout.visibility = View.VISIBLE
@@ -785,13 +775,7 @@ class ComicDetailsActivity :
 
         binding.setBullet.setOnClickListener {
             val dialog = BulletDialog(this, binding.barrageView)
-            dialog.setTipListener(object : BulletDialog.TipListener {
-                override fun confirm() {
-                }
-
-                override fun cancel() {
-                }
-            })
+            dialog.setTipListener(BarrageTipListener(this))
             dialog.show()
         }
 
@@ -840,15 +824,14 @@ class ComicDetailsActivity :
 
         // payDialog is created here, and every observer that uses it checks it for null first.
         payDialog = PayVIPDialog(this@ComicDetailsActivity, comicId, 2, false, this@ComicDetailsActivity, "1")
-        payDialog!!.setPayVipListener(object : PayVIPDialog.PayVipListener {
+        payDialog!!.payVipListener = object : PayVIPDialog.PayVipListener {
             override fun lookAds(source: String) {
                 AdShowManager.showRewardAd(
                     context = this@ComicDetailsActivity,
-                    listener = object : RewardAdStateDelegate(
-                        adsViewModel,
-                        AdTrigger.COMIC_DETAILS_UNLOCK.value,
-                        loadingDialog
-                    ) {},
+                    listener = LookAdsRewardDelegate(
+                        this@ComicDetailsActivity, source, adsViewModel,
+                        AdTrigger.COMIC_DETAILS_UNLOCK.value, loadingDialog
+                    ),
                     isVip = App.isComicVip
                 )
             }
@@ -926,7 +909,7 @@ class ComicDetailsActivity :
                     "详情页", ""
                 )
             }
-        })
+        }
     }
 
     private var isShowInsert: Boolean = false

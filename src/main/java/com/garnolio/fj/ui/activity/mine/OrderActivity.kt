@@ -81,7 +81,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding, OrderViewModel>(), View
     private fun setBg() {
         // Null covers both a missing adapter and a missing list; either way, like an empty list,
         // the placeholder image is shown.
-        if (orderAdapter?.getDataBean().isNullOrEmpty()) {
+        if (orderAdapter?.dataBean.isNullOrEmpty()) {
             binding.bgImg.visibility = View.VISIBLE
         } else {
             binding.bgImg.visibility = View.GONE

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garnolio.fj.R
 import com.garnolio.fj.data.model.remote.VIPCenterListData
 
-class VIPCenterAdapter(private val mContext:Context?) : RecyclerView.Adapter<VIPCenterAdapter.MyHolder>() {
+open class VIPCenterAdapter(private val mContext:Context?) : RecyclerView.Adapter<VIPCenterAdapter.MyHolder>() {
 
     /**
      * Position of the selected item. It is set both while binding a selected row and on click.

@@ -33,7 +33,7 @@ class MemberComictAdapter(private val mContext: Context) :
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View, position: Int, bean: MemberComicListData)
+        fun onItemClick(view: View, position: Int, bean: MemberComicListData?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
