@@ -49,22 +49,29 @@ class AppStartTest {
     fun startLogsInAndLoadsTheServerSettings() {
         assertEquals(app.userInfo.token, SpUtil.getString(app, "TOKEN", ""))
         assertFalse(App.isVip)
+        app.userInfo = app.userInfo.copy(comicModuleExpiry = "2999-01-01 00:00:00")
+        assertTrue(App.isComicVip && App.isVip && !App.isNovelVip)
         waitFor { AppDataManager.adData != null }
         assertEquals(5, AppDataManager.adData!!.numberOfAds)
         assertTrue(AppDataManager.systemInfoData!!.privacyAgreementUrl!!.isNotEmpty())
     }
 
     @Test
-    fun foregroundStartsTheServiceAndReportsOpenAndClose() {
+    fun foregroundStartsTheServiceAndTimerAndBackgroundStopsThem() {
         App.hasEnterMain = true
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "com.garnolio.fj.lifecycle-process")
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         assertEquals(KeepAliveService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         waitFor { reports().any { it.toString().startsWith("openApp") } }
+        val timed = { reports().count { it is SyncAdRecordRequest && it.trigger_point == AdTrigger.OUT_ADS_BACK.value } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        waitFor { timed() == 1 }
 
         activity.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor { reports().any { it.toString().startsWith("closeApp") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     @Test
