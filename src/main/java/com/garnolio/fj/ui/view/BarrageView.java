@@ -21,7 +21,7 @@ import java.util.List;
  * Scrolls barrages from right to left across its area in lineCount lines. speed (1 slow to 3 fast)
  * sets how long one barrage takes to cross, textSize (1 small to 3 large) its text and
  * barrageAlpha (0 to 1) the whole layer. addBarrages replaces the barrages still waiting; once the
- * last one has crossed, the listener gets the id to fetch the next batch from.
+ * last one has crossed, the listener gets the id of the last one shown, to fetch the next batch after.
  */
 public class BarrageView extends FrameLayout {
 
@@ -35,7 +35,7 @@ public class BarrageView extends FrameLayout {
             R.drawable.bg_bullet_style3, R.drawable.bg_bullet_style4, R.drawable.bg_bullet_style5,
             R.drawable.bg_bullet_style6};
 
-    /** Told when every barrage handed over has crossed, with the id to start the next batch at. */
+    /** Told when every barrage handed over has crossed, with the id of the last one shown (null if none). */
     public interface OnAllBarragesCompleteListener {
         void onAllBarragesComplete(Integer integer);
     }
@@ -101,13 +101,9 @@ public class BarrageView extends FrameLayout {
         return 9000L / speed;
     }
 
-    /** The id of the next barrage to show, or null before any barrage. */
+    /** The id of the barrage shown last, after which the ones not shown yet follow, or null before any. */
     public Integer getCurrentBarrageId() {
-        BarrageListData next = waiting.peek();
-        if (next != null) {
-            return next.getId();
-        }
-        return lastId == null ? null : lastId + 1;
+        return lastId;
     }
 
     public void setOnAllBarragesCompleteListener(OnAllBarragesCompleteListener listener) {
@@ -154,7 +150,7 @@ public class BarrageView extends FrameLayout {
         } else {
             running = false;
             if (listener != null) {
-                listener.onAllBarragesComplete(lastId + 1);
+                listener.onAllBarragesComplete(lastId);
             }
         }
     }
