@@ -40,14 +40,14 @@ class AppStartTest {
 
     private val app get() = App.instance
 
-    private fun reports() = synchronized(server) { server.users.getValue(app.userInfo.token!!).reports.toList() }
+    private fun reports() = synchronized(server) { server.users.getValue(storedToken).reports.toList() }
 
     @Before
-    fun loggedIn() = waitFor { app.userInfo.token != null }
+    fun loggedIn() = awaitLogin()
 
     @Test
     fun startLogsInAndLoadsTheServerSettings() {
-        assertEquals(app.userInfo.token, SpUtil.getString(app, "TOKEN", ""))
+        assertEquals(app.userInfo.token, storedToken)
         assertFalse(App.isVip)
         app.userInfo = app.userInfo.copy(comicModuleExpiry = "2999-01-01 00:00:00")
         assertTrue(App.isComicVip && App.isVip && !App.isNovelVip)

@@ -43,7 +43,7 @@ class BackendTest {
     private val comics = ComicRepository()
 
     @Before
-    fun loggedIn() = waitFor { App.instance.userInfo.token != null }
+    fun loggedIn() = awaitLogin()
 
     private fun code(block: suspend () -> Unit) =
         try { runBlocking { block() }; 200 } catch (e: ApiException) { e.code }
@@ -155,7 +155,7 @@ class BackendTest {
         system.resourceAnomaly("101", "1011", "2")
         BehaviorRepository().behaviorAdd("t", "m", "click", "101", "comic", "n", "d", "r", "x")
         AdRepository().serverCallback("0.5", "reward")
-        val reports = synchronized(server) { server.users.getValue(App.instance.userInfo.token!!).reports.toList() }
+        val reports = synchronized(server) { server.users.getValue(storedToken).reports.toList() }
         assertTrue(reports.any { it is ResourceAnomalyRequest && it.chapterId == "1011" })
         assertTrue(reports.any { it is BehaviorRequest && it.behaviorTarget == "101" })
         assertTrue(reports.any { it is ServerCallbackRequest && it.price == "0.5" })

@@ -53,8 +53,8 @@ class BookshelfTest {
     /** Logs in and empties the user's collection and shelf, which the server keeps between tests. */
     @Before
     fun loggedIn() {
-        waitFor { App.instance.userInfo.token != null }
-        synchronized(server) { server.users.getValue(App.instance.userInfo.token!!).apply { collect.clear(); shelf.clear() } }
+        awaitLogin()
+        synchronized(server) { server.users.getValue(storedToken).apply { collect.clear(); shelf.clear() } }
     }
 
     private fun collect(vararg ids: String) = ids.forEach { runBlocking { repository.addComicCollect(it) } }
@@ -62,7 +62,7 @@ class BookshelfTest {
     private fun read(vararg ids: String) = ids.forEach { runBlocking { repository.userReadingRecordStart(it) } }
 
     private fun server(list: (StubServer.User) -> Collection<String>) =
-        synchronized(server) { list(server.users.getValue(App.instance.userInfo.token!!)).toList() }
+        synchronized(server) { list(server.users.getValue(storedToken)).toList() }
 
     private fun ids(rv: RecyclerView) = (rv.adapter as ComicListAdapter).list.map { it.id }
 
@@ -177,14 +177,14 @@ class BookshelfTest {
         val ranking = fromHome(ComicRankingActivity::class.java) { it.ranking }
         val pages = (ranking.binding.viewPager.adapter as ComicRankingPagerAdapter).pages
         val shown = { page: Int -> pages[page].list.map { it.id } }
-        waitFor { shown(0) == listOf("105", "101", "106", "102", "107", "103", "108", "104") }
+        waitFor { shown(0) == listOf("105", "101", "106", "102", "107", "103", "108", "104", "112", "109", "113", "110", "114", "111") }
         ranking.binding.yueBt.performClick()
-        waitFor { shown(0) == listOf("105", "108", "102", "106", "101", "103", "107", "104") }
+        waitFor { shown(0) == listOf("105", "108", "102", "106", "101", "103", "107", "104", "112", "109", "113", "110", "114", "111") }
         ranking.binding.riBt.performClick()
-        waitFor { shown(0) == listOf("108", "105", "102", "106", "101", "103", "107", "104") }
+        waitFor { shown(0) == listOf("108", "105", "102", "106", "101", "103", "107", "104", "112", "109", "113", "110", "114", "111") }
 
         ranking.binding.tabLayout.getTabAt(1)!!.select()
-        waitFor { shown(1) == listOf("108", "105", "103", "101", "102", "106", "104", "107") }
+        waitFor { shown(1) == listOf("108", "105", "103", "101", "102", "106", "104", "107", "109", "112", "113", "110", "111", "114") }
         shadowOf(Looper.getMainLooper()).idle()
         val pager = ranking.binding.viewPager.getChildAt(0) as RecyclerView
         val list = (pager.findViewHolderForAdapterPosition(1) as ComicRankingPagerAdapter.MyHolder).binding.recyclerView
@@ -211,7 +211,7 @@ class BookshelfTest {
         val shown = { ids(screen.binding.recyclerView) }
         fun pick(row: ViewGroup, title: String) =
             (0 until row.childCount).map { row.getChildAt(it) as TextView }.single { it.text == title }.performClick()
-        waitFor { shown() == listOf("101", "102", "103", "104") && screen.binding.labelView.childCount == 5 }
+        waitFor { shown() == listOf("101", "102", "103", "104", "109", "110", "111") && screen.binding.labelView.childCount == 5 }
         pick(screen.binding.labelView, "校园")
         waitFor { shown() == listOf("101", "103") }
         pick(screen.binding.rg1, "全部")

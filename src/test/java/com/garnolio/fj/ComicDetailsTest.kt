@@ -58,11 +58,11 @@ class ComicDetailsTest {
     /** Each test reads as a new user, as on a new device. */
     @Before
     fun newUser() {
-        waitFor { App.instance.userInfo.token != null }
-        val old = App.instance.userInfo.token
+        awaitLogin()
+        val old = storedToken
         SpUtil.putString(App.instance, "TOKEN", "")
         App.loginViewModel.login(UUID.randomUUID().toString())
-        waitFor { App.instance.userInfo.token != old }
+        waitFor { storedToken.isNotEmpty() && storedToken != old }
     }
 
     private fun user() = synchronized(server) { server.users.getValue(SpUtil.getString(App.instance, "TOKEN", "")) }

@@ -53,7 +53,7 @@ class LibraryPartsTest {
     }
 
     @Before
-    fun loggedIn() = waitFor { App.instance.userInfo.token != null }
+    fun loggedIn() = awaitLogin()
 
     private fun <T> MutableLiveData<T>.awaited(): T {
         waitFor { value != null }

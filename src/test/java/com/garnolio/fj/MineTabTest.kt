@@ -61,7 +61,7 @@ class MineTabTest {
     private lateinit var main: MainActivity
 
     @Before
-    fun loggedIn() = waitFor { app.userInfo.token != null }
+    fun loggedIn() = awaitLogin()
 
     /** From here on the app talks to the server as [token], a user of this test's own. */
     private fun asUser(token: String) = SpUtil.putString(app, "TOKEN", token)

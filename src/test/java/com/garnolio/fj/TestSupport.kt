@@ -1,6 +1,7 @@
 package com.garnolio.fj
 
 import android.os.Looper
+import com.garnolio.fj.common.utils.SpUtil
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
@@ -50,3 +51,9 @@ fun com.garnolio.fj.stub.StubServer.markOrderPaid(orderId: String) = synchronize
         o.plan.modules.forEach { m -> o.user.expiry[m] = stamp(maxOf(date(o.user.expiry.getValue(m)), now()) + o.plan.days * 86_400_000L) }
     }
 }
+
+/** The token the app's login stored; a late answer of an earlier test may still replace App.instance.userInfo. */
+val storedToken: String get() = SpUtil.getString(App.instance, "TOKEN", "")
+
+/** The app's start has logged in. */
+fun awaitLogin() = waitFor { storedToken.isNotEmpty() }

@@ -80,7 +80,7 @@ class VipTabTest {
 
     @Before
     fun loggedIn() {
-        waitFor { app.userInfo.token != null }
+        awaitLogin()
         expiresIn(-DAY)
         synchronized(server) { user.worn["avatar"] = "11"; user.phone = "" }
         app.userInfo = app.userInfo.copy(phone = "")

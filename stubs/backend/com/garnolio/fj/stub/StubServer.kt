@@ -94,7 +94,7 @@ class StubServer private constructor(port: Int) {
 
     // ---- UserApiService
     private fun user() {
-        on<LoginRequest>("login") { u, r -> info(devices.getOrPut(r.deviceId) { u }, withToken = true) }
+        on<LoginRequest>("login") { u, r -> info(devices.getOrPut(r.deviceId) { u }) }
         on0("findUserInfo") { u -> info(u) }
         on<UpdateUserInfoRequest>("updateUserInfo") { u, r -> u.nickname = r.nickname; u.gender = r.gender; "true" }
         on0("underTheNameOfTheOrder") { u ->
@@ -323,10 +323,10 @@ class StubServer private constructor(port: Int) {
         return u
     }
 
-    private fun info(u: User, withToken: Boolean = false): UserInfoData {
+    private fun info(u: User): UserInfoData {
         fun worn(type: String) = seed.assets.find { it.type == type && it.id == u.worn[type] }?.let { img("a${it.id}", it.color) } ?: ""
         return UserInfoData(
-            token = if (withToken) u.token else null, nickname = u.nickname, gender = u.gender, phone = u.phone, balance = u.balance,
+            token = u.token, nickname = u.nickname, gender = u.gender, phone = u.phone, balance = u.balance,
             showUserId = "${u.showId}", headImgAssetImg = worn("avatar"), nameplateAssetImg = worn("medal"), backgroundAssetImg2 = worn("wall"),
             comicModuleExpiry = u.expiry["comic"], novelModuleExpiry = u.expiry["novel"], dramaModuleExpiry = u.expiry["drama"]
         )
