@@ -11,13 +11,9 @@ import com.garnolio.fj.config.AppDataManager
 import com.garnolio.fj.data.api.CrashReportRequest
 import com.garnolio.fj.data.api.SyncAdRecordRequest
 import com.garnolio.fj.service.KeepAliveService
-import com.garnolio.fj.stub.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,23 +23,10 @@ import java.time.Duration
 
 /** The App's start-up parts and the ad layer, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun up() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic
-        fun down() = server.stop()
-    }
-
+class AppStartTest : ServerTest() {
     private val app get() = App.instance
 
     private fun reports() = synchronized(server) { server.users.getValue(storedToken).reports.toList() }
-
-    @Before
-    fun loggedIn() = awaitLogin()
 
     @Test
     fun startLogsInAndLoadsTheServerSettings() {

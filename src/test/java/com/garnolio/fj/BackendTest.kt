@@ -15,35 +15,18 @@ import com.garnolio.fj.data.repository.SystemRepository
 import com.garnolio.fj.data.repository.UserRepository
 import com.garnolio.fj.data.repository.VideoRepository
 import com.garnolio.fj.data.repository.VipRepository
-import com.garnolio.fj.stub.StubServer
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The app's repositories against the stand-in backend, as the logged-in user of the app's start. */
 @RunWith(RobolectricTestRunner::class)
-class BackendTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun up() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic
-        fun down() = server.stop()
-    }
-
+class BackendTest : ServerTest() {
     private val comics = ComicRepository()
-
-    @Before
-    fun loggedIn() = awaitLogin()
 
     private fun code(block: suspend () -> Unit) =
         try { runBlocking { block() }; 200 } catch (e: ApiException) { e.code }

@@ -22,12 +22,10 @@ import com.garnolio.fj.ui.fragment.bookshelf.BookListFragment
 import com.garnolio.fj.ui.fragment.comic.ComicFragment
 import com.garnolio.fj.ui.fragment.comic.ComicLabelFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,23 +35,12 @@ import org.robolectric.android.controller.ActivityController
 
 /** The bookshelf tab and the comic ranking, collection and classification screens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class BookshelfTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun up() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic
-        fun down() = server.stop()
-    }
-
+class BookshelfTest : ServerTest() {
     private val repository = ComicRepository()
 
-    /** Logs in and empties the user's collection and shelf, which the server keeps between tests. */
+    /** Empties the user's collection and shelf, which the server keeps between tests. */
     @Before
-    fun loggedIn() {
-        awaitLogin()
+    fun emptyShelf() {
         synchronized(server) { server.users.getValue(storedToken).apply { collect.clear(); shelf.clear() } }
     }
 
@@ -174,6 +161,9 @@ class BookshelfTest {
 
     @Test
     fun rankingSwitchesListsAndSortsAndOpensAComic() {
+        // The rankings count views, which late requests of earlier screens may have added to.
+        stopServer()
+        startServer()
         val ranking = fromHome(ComicRankingActivity::class.java) { it.ranking }
         val pages = (ranking.binding.viewPager.adapter as ComicRankingPagerAdapter).pages
         val shown = { page: Int -> pages[page].list.map { it.id } }

@@ -14,20 +14,17 @@ import com.garnolio.fj.data.model.remote.ComicData
 import com.garnolio.fj.data.model.remote.ComicDetailsData
 import com.garnolio.fj.data.repository.MemberRepository
 import com.garnolio.fj.dialog.VipUnlockDialog
-import com.garnolio.fj.stub.StubServer
 import com.garnolio.fj.ui.activity.MainActivity
 import com.garnolio.fj.ui.activity.comic.ComicDetailsActivity
 import com.garnolio.fj.ui.dialog.AfterIntersVipDialog
 import com.garnolio.fj.ui.fragment.comic.BulletColorFragment
 import com.garnolio.fj.ui.view.BarrageView
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,24 +38,13 @@ import java.util.UUID
 
 /** The reading screen, opened as the home tab and the VIP tab's member comics open it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class ComicDetailsTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun up() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic
-        fun down() = server.stop()
-    }
-
+class ComicDetailsTest : ServerTest() {
     /** Requests of each screen's view model that have not answered yet. */
     private val pending = HashMap<ComicDetailsActivity, Int>()
 
     /** Each test reads as a new user, as on a new device. */
     @Before
     fun newUser() {
-        awaitLogin()
         val old = storedToken
         SpUtil.putString(App.instance, "TOKEN", "")
         App.loginViewModel.login(UUID.randomUUID().toString())

@@ -17,21 +17,17 @@ import com.garnolio.fj.databinding.FragmentGameBinding
 import com.garnolio.fj.databinding.FragmentNovelBinding
 import com.garnolio.fj.databinding.FragmentNovelDetailsBinding
 import com.garnolio.fj.databinding.HeaderComicLabel2Binding
-import com.garnolio.fj.stub.StubServer
 import com.garnolio.fj.ui.dialog.novel.NovelCatalogueDialog
 import com.garnolio.fj.viewmodel.mine.ShareViewModel
 import com.garnolio.fj.viewmodel.novel.NovelDetailsViewModel
 import com.garnolio.fj.viewmodel.novel.ReadingNovelViewModel
 import com.garnolio.fj.viewmodel.video.VideoDetailsViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,20 +37,7 @@ import java.lang.reflect.Modifier
 
 /** The parts no screen reaches: view models, search, the novel catalogue dialog and bindings. */
 @RunWith(RobolectricTestRunner::class)
-class LibraryPartsTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun up() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic
-        fun down() = server.stop()
-    }
-
-    @Before
-    fun loggedIn() = awaitLogin()
-
+class LibraryPartsTest : ServerTest() {
     private fun <T> MutableLiveData<T>.awaited(): T {
         waitFor { value != null }
         return value!!

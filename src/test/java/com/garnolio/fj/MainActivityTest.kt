@@ -18,7 +18,6 @@ import com.garnolio.fj.common.utils.mainHandler
 import com.garnolio.fj.config.AppDataManager
 import com.garnolio.fj.data.api.BehaviorRequest
 import com.garnolio.fj.data.api.SyncAdRecordRequest
-import com.garnolio.fj.stub.StubServer
 import com.garnolio.fj.ui.activity.MainActivity
 import com.garnolio.fj.ui.activity.comic.ComicClassActivity
 import com.garnolio.fj.ui.activity.comic.ComicCollectActivity
@@ -36,13 +35,11 @@ import com.garnolio.fj.ui.fragment.comic.ComicLabelFragment
 import com.garnolio.fj.ui.fragment.mine.MineFragment
 import com.garnolio.fj.ui.fragment.vip.VipFragment
 import com.garnolio.fj.viewmodel.system.SystemViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,17 +55,7 @@ import java.time.Duration
 
 /** The main screen and its comic home tab, started as the app starts, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun up() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic
-        fun down() = server.stop()
-    }
-
+class MainActivityTest : ServerTest() {
     private val app get() = App.instance
 
     private val token get() = SpUtil.getString(app, "TOKEN", "")
@@ -78,7 +65,7 @@ class MainActivityTest {
      * with this start's own ad settings in AppDataManager, and no reports of earlier tests.
      */
     @Before
-    fun loggedIn() {
+    fun settledStart() {
         waitFor { token.isNotEmpty() && ViewModelProvider(app)[SystemViewModel::class.java].loadingState.value == LoadingState.Success }
         synchronized(server) { server.users.getValue(token).reports.clear() }
     }

@@ -16,7 +16,6 @@ import com.garnolio.fj.data.repository.MemberRepository
 import com.garnolio.fj.data.repository.UserRepository
 import com.garnolio.fj.data.repository.VipRepository
 import com.garnolio.fj.dialog.TipDialog
-import com.garnolio.fj.stub.StubServer
 import com.garnolio.fj.ui.activity.MainActivity
 import com.garnolio.fj.ui.activity.WebActivity
 import com.garnolio.fj.ui.activity.mine.ChangeNameActivity
@@ -29,12 +28,9 @@ import com.garnolio.fj.ui.dialog.mine.ShareDialog
 import com.garnolio.fj.ui.fragment.mine.MineFragment
 import com.garnolio.fj.ui.fragment.vip.VipFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,22 +42,9 @@ import java.time.Duration
 
 /** The Mine tab as MainActivity hosts it, and the screens it opens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class MineTabTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun up() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic
-        fun down() = server.stop()
-    }
-
+class MineTabTest : ServerTest() {
     private val app get() = App.instance
     private lateinit var main: MainActivity
-
-    @Before
-    fun loggedIn() = awaitLogin()
 
     /** From here on the app talks to the server as [token], a user of this test's own. */
     private fun asUser(token: String) = SpUtil.putString(app, "TOKEN", token)

@@ -2,7 +2,11 @@ package com.garnolio.fj
 
 import android.os.Looper
 import com.garnolio.fj.common.utils.SpUtil
+import com.garnolio.fj.stub.StubServer
 import com.sun.net.httpserver.HttpServer
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 
@@ -57,3 +61,19 @@ val storedToken: String get() = SpUtil.getString(App.instance, "TOKEN", "")
 
 /** The app's start has logged in. */
 fun awaitLogin() = waitFor { storedToken.isNotEmpty() }
+
+/** A test class against the stand-in backend: it runs for the whole class, and each test starts logged in. */
+abstract class ServerTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StubServer.start() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun loggedIn() = awaitLogin()
+}

@@ -32,13 +32,11 @@ import com.garnolio.fj.ui.adapter.vip.VipAdapter
 import com.garnolio.fj.ui.fragment.vip.AssetFragment
 import com.garnolio.fj.ui.fragment.vip.VipFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,16 +51,9 @@ import java.util.Locale
 
 /** The VIP tab of MainActivity, the screens it opens and paying for VIP, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class VipTabTest {
+class VipTabTest : ServerTest() {
     companion object {
-        private lateinit var server: StubServer
         private const val DAY = 86_400_000L
-
-        @BeforeClass @JvmStatic
-        fun up() { server = StubServer.start() }
-
-        @AfterClass @JvmStatic
-        fun down() = server.stop()
     }
 
     private val app get() = App.instance
@@ -79,8 +70,7 @@ class VipTabTest {
     }
 
     @Before
-    fun loggedIn() {
-        awaitLogin()
+    fun notAMember() {
         expiresIn(-DAY)
         synchronized(server) { user.worn["avatar"] = "11"; user.phone = "" }
         app.userInfo = app.userInfo.copy(phone = "")
