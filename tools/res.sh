@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Builds the Android resources with Debian's aapt (v1): unpacks the AARs that Maven copied to
-# target/aars, puts their classes on the class path (target/classes), makes their resources
+# Builds the Android resources with Debian's aapt (v1): unpacks the AARs that Maven lists in
+# target/aars.txt, puts their classes on the class path (target/classes), makes their resources
 # readable by aapt v1, pins the ids of the committed R.java through a generated public.xml, and
 # writes target/app.ap_ with the R classes of the libraries in target/generated-sources/r.
 set -euo pipefail
@@ -8,12 +8,13 @@ cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 APP_R=src/main/java/com/garnolio/fj/R.java
-mkdir -p "$T/classes" "$T/aar"
+AARS=$(tr ':' '\n' < "$T/aars.txt")
 
-# 1. Unpack each AAR once (again when the set of AARs changes).
-if [ ! -f "$T/aar/.done" ] || [ -n "$(find "$T/aars" -newer "$T/aar/.done" -name '*.aar')" ]; then
-  rm -rf "$T/aar"; mkdir -p "$T/aar"
-  for a in "$T"/aars/*.aar; do
+# 1. Unpack the AARs of this build once, again when their list changes; the classes of AARs no
+#    longer listed go with the old ones.
+if [ "$(cat "$T/aar/.done" 2>/dev/null)" != "$AARS" ]; then
+  rm -rf "$T/aar" "$T/classes"; mkdir -p "$T/aar" "$T/classes"
+  for a in $AARS; do
     d="$T/aar/$(basename "$a" .aar)"
     mkdir -p "$d"; unzip -qo "$a" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
@@ -31,7 +32,7 @@ if [ ! -f "$T/aar/.done" ] || [ -n "$(find "$T/aars" -newer "$T/aar/.done" -name
         "$o$b$c" }gse;' {} +
     find "$d/res" -path '*/layout*' -name '*.xml' -exec perl -pi -e 's{"\@id/}{"\@+id/}g' {} +
   done
-  touch "$T/aar/.done"
+  echo "$AARS" > "$T/aar/.done"
 fi
 
 # 2. The app's resources, with every R.java id declared and the committed ids pinned.

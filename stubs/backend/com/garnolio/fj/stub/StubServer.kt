@@ -204,7 +204,7 @@ class StubServer private constructor(port: Int) {
 
     // ---- NovelApiService
     private fun novel() {
-        on0("bookHome") { NovelHomeData(seed.novels.sortedByDescending { it.score }.take(3).map(::novel), seed.novels.map(::novel)) }
+        on0("bookHome") { NovelHomeData(seed.novels.map(::novel)) }
         on<BookPageRequest>("bookFavoriteList") { u, r -> NovelTotalListData(collected(u, seed.novels).page(r.pageNo, r.pageSize).map(::novel)) }
         on0("bookLovely") { u ->
             seed.novels.filter { it.id !in u.collect && it.id !in u.shelf }.sortedByDescending { it.views }.take(6).map(::novel)
@@ -236,9 +236,7 @@ class StubServer private constructor(port: Int) {
         on<FindVideoListRequest>("getFindVideoList") { _, r -> VideoTotalListData(seed.videos.page(r.pageNo, r.pageSize).map(::video)) }
         on<VideoDeleteFavoritesRequest>("videoDeleteFavorites") { u, r -> u.collect.removeAll(ids(r.videoIdList)); "true" }
         on<ClickVideoCollectRequest>("clickVideoCollect") { u, r -> u.collect += work(seed.videos, r.videoId).id; "true" }
-        on<ClickVideoCollectRequest>("clickVideo") { u, r ->
-            clicked(work(seed.videos, r.videoId)).let { VideoDetailsData(video(it), it.chapters.map(::chapter), it.id in u.collect) }
-        }
+        on<ClickVideoCollectRequest>("clickVideo") { _, r -> VideoDetailsData(clicked(work(seed.videos, r.videoId)).chapters.map(::chapter)) }
         on<ClickVideoChapterRequest>("clickVideoChapter") { u, r ->
             open(u, work(seed.videos, r.videoId), r.chapterId).let { VideoDetailsChapterListData(it.id, it.name, it.url) }
         }
@@ -354,7 +352,7 @@ class StubServer private constructor(port: Int) {
 
     private fun startRecord(u: User, w: Work): String {
         u.shelf[w.id] = u.shelf.remove(w.id) ?: ""
-        val r = Record("${records.size + 1}", u, w.id)
+        val r = Record("${records.size + 1}", u)
         records[r.id] = r
         return r.id
     }
@@ -456,7 +454,7 @@ class StubServer private constructor(port: Int) {
         val reports = ArrayList<Any>()
     }
 
-    private class Record(val id: String, val user: User, val workId: String) {
+    private class Record(val id: String, val user: User) {
         var end: String? = null
     }
 

@@ -90,7 +90,7 @@ class VipRepository : BaseRepository() {
             purchaseSource,
             sourceId,
             versionCode,
-            App.instance.resources.getString(R.string.channel)
+            App.getInstance().resources.getString(R.string.channel)
         )
         val handleResult = handleResult(requestIO {
             apiService.initiationOfPayment(initiationOfPaymentRequest)

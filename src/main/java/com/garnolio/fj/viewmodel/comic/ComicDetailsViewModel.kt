@@ -1,7 +1,6 @@
 package com.garnolio.fj.viewmodel.comic
 
 import androidx.lifecycle.MutableLiveData
-import com.garnolio.fj.common.base.BaseViewModel
 import com.garnolio.fj.data.model.remote.BarrageListData
 import com.garnolio.fj.data.model.remote.ChapterModuleItem
 import com.garnolio.fj.data.model.remote.ComicDetailsData
@@ -10,22 +9,21 @@ import com.garnolio.fj.data.model.remote.PaymentData
 import com.garnolio.fj.data.model.remote.PaymentMethodListData
 import com.garnolio.fj.data.model.remote.VIPCenterListData
 import com.garnolio.fj.data.repository.AdRepository
-import com.garnolio.fj.data.repository.BehaviorRepository
 import com.garnolio.fj.data.repository.ComicRepository
 import com.garnolio.fj.data.repository.SystemRepository
 import com.garnolio.fj.data.repository.VipRepository
+import com.garnolio.fj.viewmodel.BehaviorViewModel
 
 /**
  * The reading screen's requests: the comic and its chapters, member unlocks, collecting, reading
  * records, barrages and the pay dialog's plans and payments. Each answer goes to its own LiveData.
  */
-class ComicDetailsViewModel : BaseViewModel() {
+class ComicDetailsViewModel : BehaviorViewModel() {
 
     private val comicRepository: ComicRepository by lazy { ComicRepository() }
     private val vipRepository: VipRepository by lazy { VipRepository() }
     private val systemRepository: SystemRepository by lazy { SystemRepository() }
     private val adRepository: AdRepository by lazy { AdRepository() }
-    private val behaviorRepository: BehaviorRepository by lazy { BehaviorRepository() }
 
     val comicUserClicksOnComicResult = MutableLiveData<ComicDetailsData>()
     val chapterConfigResult = MutableLiveData<ChapterModuleItem>()
@@ -135,16 +133,5 @@ class ComicDetailsViewModel : BaseViewModel() {
 
     fun serverCallback(price: String, source: String) = request {
         adServerCallbackResult.value = adRepository.serverCallback(price, source)
-    }
-
-    fun behaviorAdd(
-        triggerPoint: String, behaviorModule: String, behaviorType: String, behaviorTarget: String,
-        behaviorTargetType: String, contentName: String, contentDetail: String, referer: String,
-        behaviorDetail: String
-    ) = request {
-        behaviorRepository.behaviorAdd(
-            triggerPoint, behaviorModule, behaviorType, behaviorTarget, behaviorTargetType,
-            contentName, contentDetail, referer, behaviorDetail
-        )
     }
 }

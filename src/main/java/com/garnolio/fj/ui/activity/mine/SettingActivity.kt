@@ -34,7 +34,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         binding.unbindPhone.setOnClickListener {
             // TextUtils.isEmpty treats a null and an empty phone alike, and both mean no phone is
             // bound, so the unbind screen is not opened.
-            if (TextUtils.isEmpty(App.instance.userInfo.phone)) {
+            if (TextUtils.isEmpty(App.Companion.getInstance().getUserInfo().phone)) {
                 ToastUtil.showMessage("您还未绑定手机")
             } else {
                 startActivity(Intent(this, UnbindPhoneActivity::class.java))

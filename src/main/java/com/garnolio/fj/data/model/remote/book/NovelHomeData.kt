@@ -4,12 +4,9 @@ import com.garnolio.fj.data.model.remote.NovelData
 import com.google.gson.annotations.SerializedName
 
 /**
- * The novel home: recommended novels and the main list.
+ * The novel home: its list of novels.
  */
 data class NovelHomeData(
-    @SerializedName("recommend")
-    val recommend: List<NovelData> = emptyList(),
-
     @SerializedName("list")
     val list: List<NovelData> = emptyList()
 )
