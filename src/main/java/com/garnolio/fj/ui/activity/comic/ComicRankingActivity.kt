@@ -41,7 +41,8 @@ class ComicRankingActivity : BaseActivity<ActivityComicRankingBinding, ComicList
                 load(1)
             }
         })
-        selectType(0)
+        // The pager's first onPageSelected loads the list: one request, so no late answer replaces the next list.
+        selectType(0, reload = false)
     }
 
     override fun initObserver() {
@@ -59,12 +60,12 @@ class ComicRankingActivity : BaseActivity<ActivityComicRankingBinding, ComicList
     }
 
     /** Marks the chosen list under its button and loads it. */
-    private fun selectType(index: Int) {
+    private fun selectType(index: Int, reload: Boolean = true) {
         type = types[index]
         listOf(binding.zongImg, binding.yueImg, binding.riImg).forEachIndexed { i, img ->
             img.visibility = if (i == index) View.VISIBLE else View.INVISIBLE
         }
-        load(1)
+        if (reload) load(1)
     }
 
     private fun load(page: Int) {
