@@ -6,6 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.garnolio.fj.ad.AdShowManager
 import com.garnolio.fj.ad.AdTrigger
 import com.garnolio.fj.ad.adaction.RewardAdStateDelegate
+import com.garnolio.fj.common.utils.CrashHandler
 import com.garnolio.fj.common.utils.SpUtil
 import com.garnolio.fj.config.AppDataManager
 import com.garnolio.fj.data.api.CrashReportRequest
@@ -13,6 +14,7 @@ import com.garnolio.fj.data.api.SyncAdRecordRequest
 import com.garnolio.fj.service.KeepAliveService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +75,13 @@ class AppStartTest : ServerTest() {
 
     @Test
     fun aCrashIsReportedToTheServer() {
-        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        val handler = CrashHandler.getInstance()
+        assertSame(handler, Thread.getDefaultUncaughtExceptionHandler())
+        // The sandbox of another graphics mode chains its own CrashHandler class into the JVM-wide
+        // handler, which may lead back to this one; the app alone has a single handler.
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        handler.init(app)
+        handler.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
         assertTrue(reports().any { it is CrashReportRequest && it.error_message == "boom" })
     }
 }
