@@ -116,6 +116,8 @@ class MainActivityTest : ServerTest() {
         val activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)).get()
         val page = label(activity, 0)
         waitFor { page.binding.root.findViewById<TextView>(R.id.title1).text.isNotEmpty() }
+        val banner = page.childFragmentManager.findFragmentByTag("f1") as BannerFragment
+        waitFor { banner.binding.img.drawable != null }
         idle(1000)
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -126,7 +128,7 @@ class MainActivityTest : ServerTest() {
         val modules = listOf(page.binding.item1, page.binding.item2).map { m ->
             listOf(R.id.title1, R.id.title2, R.id.title3, R.id.title4, R.id.title5, R.id.title6).map { m.root.findViewById<TextView>(it).text }
         }
-        println("Comic home (女生): banner ${(page.childFragmentManager.findFragmentByTag("f1") as BannerFragment).data!!.name}" +
+        println("Comic home (女生): banner ${banner.data!!.name}" +
             "; 排行榜 ${chart.list.map { it.name }}; 精品推荐 ${modules[0]}; 新作速递 ${modules[1]}; 猜你喜欢 ${names(page).filterNotNull()}")
         assertEquals(listOf("星河恋曲", "夜色回廊", "青梅纪事", "雾中信笺", "晴空书店", "花间小筑", null), names(page))
     }
