@@ -39,6 +39,9 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    /** Runs [block] with the shared error handling: a failure message goes to errorState. */
+    protected fun request(block: suspend () -> Unit) = launchRequest(request = block, onError = { errorState.value = it })
+
     /**
      * The same as the other form, for callers that name the callback `error`; [extra] only tells
      * the two apart.

@@ -44,11 +44,6 @@ class ComicDetailsViewModel : BehaviorViewModel() {
     val barrageListResult = MutableLiveData<MutableList<BarrageListData>>()
     val sendBarrageResult = MutableLiveData<Boolean>()
 
-    /** Runs [request] with the shared error handling: a failure message goes to errorState. */
-    private fun request(request: suspend () -> Unit) {
-        launchRequest(request = request, onError = { errorState.value = it })
-    }
-
     fun getComicUserClicksOnComic(comicId: String, clickSource: String) = request {
         comicUserClicksOnComicResult.value = comicRepository.getComicUserClicksOnComic(comicId, clickSource)
     }

@@ -44,7 +44,4 @@ class ComicListViewModel : BaseViewModel() {
 
     fun delComicShelf(comicIds: List<String>) =
         request { deleteResult.value = comicRepository.delComicShelf(comicIds) }
-
-    private fun request(block: suspend () -> Unit) =
-        launchRequest(request = block, onError = { errorState.value = it })
 }
