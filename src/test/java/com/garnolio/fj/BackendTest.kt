@@ -55,8 +55,9 @@ class BackendTest : ServerTest() {
     }
 
     @Test
-    fun barragesAreListedFromTheStartId(): Unit = runBlocking {
+    fun barragesAreListedFromTheStartIdAndTheSendersNextListLeavesItsOwnOut(): Unit = runBlocking {
         comics.sendBarrage("hello", "1", 2, 3, "105", "1052", "c", "ch")
+        assertTrue(comics.getBarrageList("105", "1052", 0, 50).none { it.content == "hello" })
         val all = comics.getBarrageList("105", "1052", 0, 50)
         assertEquals("hello", all.last().content)
         assertTrue(comics.getBarrageList("105", "1052", all.last().id, 50).isEmpty())

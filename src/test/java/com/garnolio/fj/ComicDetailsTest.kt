@@ -42,6 +42,9 @@ class ComicDetailsTest : ServerTest() {
     /** Requests of each screen's view model that have not answered yet. */
     private val pending = HashMap<ComicDetailsActivity, Int>()
 
+    /** Times each screen was handed its comic to show. */
+    private val loads = HashMap<ComicDetailsActivity, Int>()
+
     /** Each test reads as a new user, as on a new device. */
     @Before
     fun newUser() {
@@ -71,6 +74,7 @@ class ComicDetailsTest : ServerTest() {
         val a = controller.get()
         pending[a] = 0
         a.viewModel.loadingState.observeForever { pending[a] = pending.getValue(a) + if (it == LoadingState.Loading) 1 else -1 }
+        a.viewModel.comicUserClicksOnComicResult.observeForever { loads[a] = (loads[a] ?: 0) + 1 }
         return controller.start().postCreate(null).resume().visible()
     }
 
@@ -105,10 +109,17 @@ class ComicDetailsTest : ServerTest() {
     private fun <T : View> latest(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
 
     @Test
-    fun openingResumesAtTheShelfChapterElseTheFirst() {
+    fun openingLoadsOnceAndResumesAtTheShelfChapterElseTheFirst() {
+        val inters = { reports().count { it is SyncAdRecordRequest && it.trigger_point == AdTrigger.COMIC_DETAILS_CHAPTER.value && it.ad_behavior == "show" } }
         val first = open("101").get()
         first.shows("第1话 相遇", 4)
+        waitFor { inters() > 0 }
+        first.settle()
+        assertEquals(1 to 1, loads[first] to inters())
         assertEquals(4, first.binding.menuRecyclerView.adapter!!.itemCount)
+        App.loginViewModel.login(UUID.randomUUID().toString())
+        waitFor { loads[first] == 2 }
+        first.shows("第1话 相遇", 4)
         first.binding.next.performClick()
         first.shows("第2话 约定", 2)
 
@@ -168,8 +179,18 @@ class ComicDetailsTest : ServerTest() {
         val vm = controller.get().viewModel
         controller.get().quiet()
         assertTrue(vm.userReadingRecordStartResult.value!!.isNotEmpty())
-        controller.pause().stop().get().quiet()
-        assertEquals("true", vm.userReadingRecordEndResult.value)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        waitFor { vm.userReadingRecordEndResult.value == "true" }
+    }
+
+    @Test
+    fun theMenuBackArrowLeavesTheScreen() {
+        val a = open("101").get()
+        a.binding.clickMenu.performClick()
+        a.binding.back.performClick()
+        assertTrue(a.isFinishing)
     }
 
     @Test
@@ -177,14 +198,15 @@ class ComicDetailsTest : ServerTest() {
         val a = open("101").get()
         a.shows("第1话 相遇", 4)
         val view = a.binding.barrageView
-        val shown = LinkedHashSet<String>()
+        val crossed = LinkedHashSet<TextView>()
         val run = { ms: Int ->
             repeat(ms / 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 a.quiet()
-                (0 until view.childCount).forEach { shown += (view.getChildAt(it) as TextView).text.toString() }
+                (0 until view.childCount).forEach { crossed += view.getChildAt(it) as TextView }
             }
         }
+        val shown = { crossed.map { it.text.toString() } }
         a.binding.clickMenu.performClick()
         a.binding.sendBullet.performClick()
         assertEquals("请输入弹幕内容", ShadowToast.getTextOfLatestToast())
@@ -195,8 +217,8 @@ class ComicDetailsTest : ServerTest() {
         }
         waitFor { run(100); colour() != null }
         colour()!!.itemView.performClick()
-        waitFor { run(100); shown.isNotEmpty() }
-        assertEquals(setOf("开头就好甜"), shown)
+        waitFor { run(100); crossed.isNotEmpty() }
+        assertEquals(listOf("开头就好甜"), shown())
         val x = view.getChildAt(0).translationX
         a.binding.bulletInput.setText("好看")
         a.binding.sendBullet.performClick()
@@ -207,7 +229,7 @@ class ComicDetailsTest : ServerTest() {
         val mine = view.getChildAt(view.childCount - 1) as TextView
         assertEquals("好看" to a.getColor(R.color.color_bullet_pink), mine.text.toString() to mine.currentTextColor)
         run(10_000)
-        assertEquals(listOf("开头就好甜", "好看", "画风好美", "追更中"), shown.toList())
+        assertEquals(listOf("开头就好甜", "好看", "画风好美", "追更中"), shown())
     }
 
     @Test

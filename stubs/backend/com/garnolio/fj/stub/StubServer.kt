@@ -151,13 +151,16 @@ class StubServer private constructor(port: Int) {
         }
         on<UserReadingRecordStartRequest>("userByComicChapter") { u, r -> unlock(u, r.chapterId); "true" }
         on<RecommendRequest>("comicDetailPageRecommendationSex") { _, r -> if (r.sex == "1") "hanman" else "danman" }
-        on<SendBarrageRequest>("sendBarrage") { _, r ->
+        on<SendBarrageRequest>("sendBarrage") { u, r ->
             val c = chapterOf(work(seed.comics, r.comicId), r.chapterId)
             barrages += c.id to BarrageListData(barrages.size + 1, r.content, r.type.toIntOrNull() ?: 0, r.color, r.style)
+            u.sent += barrages.size
             true
         }
-        on<BarrageListRequest>("getBarrageList") { _, r ->
-            barrages.filter { it.first == r.chapterId && it.second.id > r.startBarrageId }.take(r.pageSize).map { it.second }
+        // The app shows its own copy of a barrage it sent, so the next list to its sender leaves it out.
+        on<BarrageListRequest>("getBarrageList") { u, r ->
+            barrages.filter { it.first == r.chapterId && it.second.id > r.startBarrageId && it.second.id !in u.sent }
+                .take(r.pageSize).map { it.second }.also { u.sent.clear() }
         }
         on<MenberUserClicksOnChapterRequest>("menberUserClicksOnChapter") { u, r ->
             val m = memberComic(r.memberComicId)
@@ -452,6 +455,8 @@ class StubServer private constructor(port: Int) {
         /** Chapter ids unlocked by ads, and "memberComicId/chapterId" of member chapters. */
         val unlocked = HashSet<String>()
         val reports = ArrayList<Any>()
+        /** Ids of barrages sent since this user's last barrage list. */
+        val sent = HashSet<Int>()
     }
 
     private class Record(val id: String, val user: User) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.garnolio.fj.data.exception.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -26,6 +27,10 @@ open class BaseViewModel : ViewModel() {
      * [ApiException] also to [apiException].
      */
     fun launchRequest(request: suspend () -> Unit, onError: (String) -> Unit) {
+        launchIn(scope, request, onError)
+    }
+
+    private fun launchIn(scope: CoroutineScope, request: suspend () -> Unit, onError: (String) -> Unit) {
         scope.launch {
             loadingState.value = LoadingState.Loading
             try {
@@ -41,6 +46,12 @@ open class BaseViewModel : ViewModel() {
 
     /** Runs [block] with the shared error handling: a failure message goes to errorState. */
     protected fun request(block: suspend () -> Unit) = launchRequest(request = block, onError = { errorState.value = it })
+
+    /**
+     * The same as [request], but run to its end even when the view model is cleared first, as for
+     * the last report of a screen that is leaving.
+     */
+    protected fun requestToEnd(block: suspend () -> Unit) = launchIn(MainScope(), block) { errorState.value = it }
 
     /**
      * The same as the other form, for callers that name the callback `error`; [extra] only tells

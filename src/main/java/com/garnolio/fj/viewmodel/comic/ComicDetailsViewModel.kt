@@ -95,7 +95,8 @@ class ComicDetailsViewModel : BehaviorViewModel() {
         userReadingRecordStartResult.value = comicRepository.userReadingRecordStart(comicId)
     }
 
-    fun userReadingRecordEnd(recordsId: String) = request {
+    /** Sent as the screen stops, and also when it is leaving, so it outlives this view model. */
+    fun userReadingRecordEnd(recordsId: String) = requestToEnd {
         userReadingRecordEndResult.value = comicRepository.userReadingRecordEnd(recordsId)
     }
 

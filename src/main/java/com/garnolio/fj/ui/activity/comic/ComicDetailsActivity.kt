@@ -637,6 +637,8 @@ class ComicDetailsActivity :
         super.initClick()
         initVipFloat()
 
+        binding.back.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
         binding.clickMenu.setOnClickListener {
             binding.menu.visibility = View.VISIBLE
         }
