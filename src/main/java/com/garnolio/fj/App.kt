@@ -144,11 +144,11 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver{
       WebView.setDataDirectorySuffix(processName)
     }
 
-    // The start: this device's user signs in, the system and ad settings are fetched and the ad SDK
-    // is set up, before the main screen reads them.
+    // The start: this device's user signs in, then the system and ad settings are fetched, and the
+    // ad SDK is set up, before the main screen reads them.
     androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-    loginViewModel.login(androidId.orEmpty())
-    systemViewModel.openApp()
+    // openApp waits for the login, so that it carries the user's token.
+    loginViewModel.login(androidId.orEmpty()) { systemViewModel.openApp() }
     initADSDK {}
   }
 

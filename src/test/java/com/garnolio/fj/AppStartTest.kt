@@ -31,12 +31,14 @@ class AppStartTest : ServerTest() {
     private fun reports() = synchronized(server) { server.users.getValue(storedToken).reports.toList() }
 
     @Test
-    fun startLogsInAndLoadsTheServerSettings() {
+    fun startLogsInThenLoadsTheServerSettingsAsThatUser() {
         assertEquals(app.userInfo.token, storedToken)
         assertFalse(App.isVip)
         app.userInfo = app.userInfo.copy(comicModuleExpiry = "2999-01-01 00:00:00")
         assertTrue(App.isComicVip && App.isVip && !App.isNovelVip)
         waitFor { AppDataManager.adData != null }
+        val opened = synchronized(server) { server.users.values.filter { u -> u.reports.any { it.toString().startsWith("openApp") } } }
+        assertEquals(listOf(storedToken), opened.map { it.token })
         assertEquals(5, AppDataManager.adData!!.numberOfAds)
         assertTrue(AppDataManager.systemInfoData!!.privacyAgreementUrl!!.isNotEmpty())
     }

@@ -163,12 +163,15 @@ class VipTabTest : ServerTest() {
     }
 
     @Test
-    fun theAssetTabsSwitchAndLoadAndChoosingAFrameShowsIt() {
+    fun theAssetTabsOpenOnTheWallSwitchAndLoadAndChoosingAFrameShowsIt() {
         openTab()
+        idle()
+        val page = { vip.childFragmentManager.fragments.filterIsInstance<AssetFragment<*>>().single { !it.isHidden } }
+        assertEquals("wallFragment", page().tag)
         for ((view, name) in listOf(tab.tvTabAvatar to "avatar", tab.tvTabMedal to "medal", tab.tvTabGift to "gift", tab.tvTabWall to "wall")) {
             view.performClick()
             idle()
-            val shown = vip.childFragmentManager.fragments.filterIsInstance<AssetFragment<*>>().single { !it.isHidden }
+            val shown = page()
             assertEquals(name + "Fragment", shown.tag)
             assertTrue(view.isSelected)
             waitFor { shown.recyclerView().count() == 2 }

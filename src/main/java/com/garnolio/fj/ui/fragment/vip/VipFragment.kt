@@ -239,7 +239,7 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), View.OnCli
         fragmentTransaction.add(R.id.asset_frame, wallFragment, "wallFragment")
         fragmentTransaction.hide(medalFragment)
         fragmentTransaction.hide(avatarFragment)
-        fragmentTransaction.hide(wallFragment)
+        fragmentTransaction.hide(giftFragment)
         fragmentTransaction.commit()
         // 设置默认页面,0:背景墙；1:头像框；2:铭牌；3:礼物
         page = 0
