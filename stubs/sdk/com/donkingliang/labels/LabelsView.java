@@ -2,12 +2,26 @@
 package com.donkingliang.labels;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-/** Places its children left to right, starting a new row where one does not fit. */
+import java.util.List;
+
+/**
+ * Shows texts as labels, placed left to right, starting a new row where one does not fit; a tap on
+ * a label is handed to the listener.
+ */
 public class LabelsView extends ViewGroup {
+
+    /** Told of a tapped label, with its text as data and its position. */
+    public interface OnLabelClickListener {
+        void onLabelClick(TextView label, Object data, int position);
+    }
+
+    private OnLabelClickListener labelClickListener;
 
     /** Width of the widest row, from the last walk. */
     private int widest;
@@ -22,6 +36,33 @@ public class LabelsView extends ViewGroup {
 
     public LabelsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Shows one label per text, in place of the labels shown before. */
+    public void setLabels(List<String> labels) {
+        removeAllViews();
+        float density = getResources().getDisplayMetrics().density;
+        int pad = Math.round(6 * density);
+        for (int i = 0; i < labels.size(); i++) {
+            TextView label = new TextView(getContext());
+            String text = labels.get(i);
+            int position = i;
+            label.setText(text);
+            label.setTextColor(0xFF333333);
+            label.setPadding(2 * pad, pad, 2 * pad, pad);
+            GradientDrawable background = new GradientDrawable();
+            background.setColor(0xFFEEEEEE);
+            background.setCornerRadius(3 * pad);
+            label.setBackground(background);
+            label.setOnClickListener(v -> {
+                if (labelClickListener != null) labelClickListener.onLabelClick(label, text, position);
+            });
+            addView(label);
+        }
+    }
+
+    public void setOnLabelClickListener(OnLabelClickListener listener) {
+        labelClickListener = listener;
     }
 
     @Override

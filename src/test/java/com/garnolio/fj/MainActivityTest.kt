@@ -18,11 +18,14 @@ import com.garnolio.fj.common.utils.mainHandler
 import com.garnolio.fj.config.AppDataManager
 import com.garnolio.fj.data.api.BehaviorRequest
 import com.garnolio.fj.data.api.SyncAdRecordRequest
+import com.garnolio.fj.data.model.remote.SystemInfo
 import com.garnolio.fj.ui.activity.MainActivity
+import com.garnolio.fj.ui.activity.WebActivity
 import com.garnolio.fj.ui.activity.comic.ComicClassActivity
 import com.garnolio.fj.ui.activity.comic.ComicCollectActivity
 import com.garnolio.fj.ui.activity.comic.ComicDetailsActivity
 import com.garnolio.fj.ui.activity.comic.ComicRankingActivity
+import com.garnolio.fj.ui.activity.comic.ComicSearchActivity
 import com.garnolio.fj.ui.adapter.comic.ComicLabelAdapter
 import com.garnolio.fj.ui.adapter.comic.ComicListAdapter
 import com.garnolio.fj.ui.dialog.ChangeTabVipDialog
@@ -341,5 +344,66 @@ class MainActivityTest : ServerTest() {
         controller.pause().resume() // singleTask: the one main screen comes back
         idle()
         assertTrue(activity.currentFragment is VipFragment)
+    }
+
+    /** Taps the comic tab's search bar and starts the search screen it asked for. */
+    private fun search(activity: MainActivity): ComicSearchActivity {
+        (activity.currentFragment as ComicFragment).binding.searchRl.performClick()
+        return Robolectric.buildActivity(ComicSearchActivity::class.java, opened(activity, ComicSearchActivity::class.java)).setup().get()
+    }
+
+    /** Searches by [act], as the user does, and returns the names of the comics found. */
+    private fun ComicSearchActivity.found(act: () -> Unit): List<String?> {
+        val before = viewModel.comicSearchResult.value
+        act()
+        waitFor { viewModel.comicSearchResult.value !== before }
+        idle()
+        return (binding.recyclerView.adapter as ComicListAdapter).list.map { it.name }
+    }
+
+    private fun ComicSearchActivity.find(name: String) = found { binding.searchEt.setText(name); binding.search.performClick() }
+
+    @Test
+    fun theSearchBarShowsHotLabelsAndFindsComicsByLabelOrTypedNameThatOpen() {
+        val activity = start().get()
+        val search = search(activity)
+        val labels = search.binding.label
+        waitFor { labels.childCount == 10 }
+        assertEquals("龙之契约", (labels.getChildAt(0) as TextView).text.toString())
+        assertEquals(View.GONE, search.binding.specialLayout.visibility)
+        assertEquals(listOf("龙之契约"), search.found { labels.getChildAt(0).performClick() })
+        assertEquals(listOf("星河恋曲", "校园之星"), search.find("星"))
+        search.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("101", shadowOf(search).nextStartedActivity.getStringExtra("id"))
+        waitFor { reports().any { it is SyncAdRecordRequest && it.trigger_point == AdTrigger.COMIC_SEARCH_BOTTOM.value } }
+        search.binding.topView.back.performClick()
+        assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun aSearchWithNoResultsShowsTheEmptyView() {
+        val search = search(start().get())
+        assertEquals(listOf("剑影长歌"), search.find("剑影"))
+        assertEquals(View.GONE, search.binding.bgImg.visibility)
+        for (name in listOf("不存在的漫画", "")) {
+            assertEquals(emptyList<String>(), search.find(name))
+            assertEquals(View.VISIBLE, search.binding.bgImg.visibility)
+        }
+    }
+
+    @Test
+    fun theCustomerButtonOpensCustomerServiceByTheServersJumpType() {
+        val activity = start().get()
+        val customer = (activity.currentFragment as ComicFragment).binding.customer
+        customer.performClick()
+        val url = AppDataManager.systemInfoData!!.complaintConfig!!.serviceUrl
+        assertEquals(url, opened(activity, WebActivity::class.java).getStringExtra("url"))
+        AppDataManager.systemInfoData = SystemInfo(complaintConfig = SystemInfo.ComplaintConfig("https://example.org/chat", 1))
+        customer.performClick()
+        assertEquals("https://example.org/chat", shadowOf(activity).nextStartedActivity.dataString)
+        AppDataManager.systemInfoData = SystemInfo(complaintConfig = SystemInfo.ComplaintConfig("", 2))
+        customer.performClick()
+        assertEquals("暂无客服，请稍后再试。", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
