@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.garnolio.fj.ad.AdTrigger
 import com.garnolio.fj.common.base.LoadingState
 import com.garnolio.fj.common.utils.SpUtil
@@ -106,6 +107,14 @@ class ComicDetailsTest : ServerTest() {
         binding.menuRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    /** What the screen tells its pages' adapter of changes from now on. */
+    private fun ComicDetailsActivity.changes() = mutableListOf<String>().also { l ->
+        binding.recyclerView.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(start: Int, count: Int) { l += "changed $start+$count" }
+            override fun onItemRangeInserted(start: Int, count: Int) { l += "inserted $start+$count" }
+        })
+    }
+
     private fun <T : View> latest(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
 
     @Test
@@ -134,8 +143,10 @@ class ComicDetailsTest : ServerTest() {
         a.pull(down = true)
         a.shows("第1话 旧宅", 3)
 
+        val changes = a.changes()
         a.pull(down = false)
         a.shows("第2话 回声", 5)
+        assertEquals(listOf("inserted 3+2"), changes)
         a.pick(2)
         a.shows("第3话 钥匙", 2)
         a.binding.previous.performClick()
@@ -314,6 +325,10 @@ class ComicDetailsTest : ServerTest() {
         becomeVip()
         free.pick(1)
         free.shows("第2话 回声", 2)
+        val changes = free.changes()
+        free.pull(down = false)
+        free.shows("第3话 钥匙", 4)
+        assertEquals(listOf("inserted 2+2"), changes)
         assertFalse(ShadowDialog.getLatestDialog() is VipUnlockDialog)
         open("106", "2").get().shows("第1话 委托", 3)
     }
@@ -343,7 +358,8 @@ class ComicDetailsTest : ServerTest() {
     @Test
     fun theCouponAndVipFloatsOpenTheVipTab() {
         SpUtil.putLong(App.instance, "KEY_COUPON_TIME", System.currentTimeMillis())
-        val a = open("101").get()
+        val screen = open("101")
+        val a = screen.get()
         a.shows("第1话 相遇", 4)
         val afterInters = ShadowDialog.getLatestDialog() as AfterIntersVipDialog
         val floats = listOf<View>(a.binding.couponView.couponLl, a.findViewById(R.id.openVip))
@@ -353,6 +369,10 @@ class ComicDetailsTest : ServerTest() {
             val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
             assertEquals(R.id.navigation_vip, main.binding.bottomNavigation.selectedItemId)
         }
+        screen.pause().stop().destroy()
+        val left = a.binding.couponView.time.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(left, a.binding.couponView.time.text.toString())
 
         becomeVip()
         val vip = open("101").get()

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -83,7 +85,7 @@ class MainActivityTest : ServerTest() {
         val comic = activity.currentFragment as ComicFragment
         comic.binding.viewPager.currentItem = position
         idle()
-        val page = comic.childFragmentManager.findFragmentByTag("f$position") as ComicLabelFragment
+        val page = shown<ComicLabelFragment>(comic.binding.viewPager, position)
         waitFor { (page.binding.comicRecyclerView.adapter as ComicLabelAdapter).itemCount > 0 }
         idle()
         return page
@@ -102,6 +104,9 @@ class MainActivityTest : ServerTest() {
         return (holder.itemView as ViewGroup).getChildAt(0)
     }
 
+    /** The fragment that page [i] of [pager] shows. */
+    private fun <T : Fragment> shown(pager: ViewPager2, i: Int): T = FragmentManager.findFragment(pageView(pager, i))
+
     /** The activity [activity] started last, which must be a [screen]. */
     private fun opened(activity: MainActivity, screen: Class<*>): Intent {
         val intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
@@ -119,7 +124,7 @@ class MainActivityTest : ServerTest() {
         val activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)).get()
         val page = label(activity, 0)
         waitFor { page.binding.root.findViewById<TextView>(R.id.title1).text.isNotEmpty() }
-        val banner = page.childFragmentManager.findFragmentByTag("f1") as BannerFragment
+        val banner = shown<BannerFragment>(page.binding.banner, 1)
         waitFor { banner.binding.img.drawable != null }
         idle(1000)
         val root = activity.window.decorView
@@ -278,7 +283,7 @@ class MainActivityTest : ServerTest() {
         waitFor { page.binding.banner.adapter!!.itemCount == 4 }
         idle()
         assertEquals(1, page.binding.banner.currentItem)
-        assertEquals(banner, (page.childFragmentManager.findFragmentByTag("f1") as BannerFragment).data!!.id)
+        assertEquals(banner, shown<BannerFragment>(page.binding.banner, 1).data!!.id)
         charts.forEachIndexed { i, top ->
             page.binding.tabLayout.getTabAt(i)!!.select()
             idle()
@@ -294,20 +299,39 @@ class MainActivityTest : ServerTest() {
     }
 
     @Test
-    fun theBannerLoopsAndTheWaterfallPages() {
-        val page = label(start().get(), 0)
+    fun theBannerLoopsRefreshesAndStopsWithItsScreenAndTheWaterfallPages() {
+        val controller = start()
+        val page = label(controller.get(), 0)
         waitFor { page.binding.banner.adapter!!.itemCount == 4 }
         idle(5_100)
         assertEquals(2, page.binding.banner.currentItem)
         idle(5_100)
         assertEquals(1, page.binding.banner.currentItem)
 
+        val changes = mutableListOf<String>()
+        page.binding.comicRecyclerView.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changes += "all" }
+            override fun onItemRangeInserted(start: Int, count: Int) { changes += "inserted $start+$count" }
+            override fun onItemRangeMoved(from: Int, to: Int, count: Int) { changes += "moved $from>$to" }
+        })
         page.binding.refreshLayout.autoLoadMore()
         waitFor { names(page).size == 8 }
         idle(1_000)
+        assertEquals(listOf("inserted 7+1"), changes)
         assertEquals("月下茶会", names(page)[7])
         val cell = page.binding.comicRecyclerView.findViewHolderForAdapterPosition(7)!!.itemView
         assertEquals("月下茶会", cell.findViewById<TextView>(R.id.title).text.toString())
+
+        val old = shown<BannerFragment>(page.binding.banner, 1)
+        page.binding.refreshLayout.autoRefresh()
+        waitFor { !old.isAdded }
+        idle()
+        assertEquals("101", shown<BannerFragment>(page.binding.banner, 1).data!!.id)
+
+        controller.pause().stop().destroy()
+        val item = page.binding.banner.currentItem
+        idle(10_200)
+        assertEquals(item, page.binding.banner.currentItem)
     }
 
     @Test
@@ -319,7 +343,7 @@ class MainActivityTest : ServerTest() {
         assertEquals("103", opened(activity, ComicDetailsActivity::class.java).getStringExtra("id"))
         page.binding.item1.root.findViewById<View>(R.id.linearLayout3).performClick()
         assertEquals("102", opened(activity, ComicDetailsActivity::class.java).getStringExtra("id"))
-        (page.childFragmentManager.findFragmentByTag("f1") as BannerFragment).binding.img.performClick()
+        shown<BannerFragment>(page.binding.banner, 1).binding.img.performClick()
         assertEquals("101", opened(activity, ComicDetailsActivity::class.java).getStringExtra("id"))
     }
 

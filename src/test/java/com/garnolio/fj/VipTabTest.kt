@@ -122,6 +122,7 @@ class VipTabTest : ServerTest() {
             main.pause().resume()
             waitFor { tab.vipTime.text.startsWith(text) }
             assertEquals(ms < 0, tab.rechargeVip.visibility == View.VISIBLE && tab.rechargeBottomLayout.visibility == View.GONE)
+            assertEquals(ms < 0, tab.ivVipUni.visibility == View.VISIBLE && tab.rlVipResource.visibility == View.GONE)
         }
     }
 
@@ -198,6 +199,7 @@ class VipTabTest : ServerTest() {
             val list = decoration.binding.recyclerView
             assertEquals(if (page == 1) SetAvatarAdapter::class.java else SetMedalAdapter::class.java, list.adapter!!.javaClass)
             waitFor { list.count() == 3 }
+            assertEquals(if (page == 1) "星光头像框" else "新人勋章", list.row(1).findViewById<TextView>(R.id.title).text.toString())
         }
         tab.btVipRechargeMore.performClick()
         val equities = next(ComicOutActivity::class.java).binding.recyclerView

@@ -474,8 +474,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     if (binding.couponView.couponLl.y < 80f) {
                         binding.couponView.couponLl.y = 80f
                     }
-                    if (binding.couponView.couponLl.y > height - binding.couponView.couponLl.width) {
-                        binding.couponView.couponLl.y = height - binding.couponView.couponLl.width.toFloat()
+                    if (binding.couponView.couponLl.y > height - binding.couponView.couponLl.height) {
+                        binding.couponView.couponLl.y = height - binding.couponView.couponLl.height.toFloat()
                     }
                 } else if (motionEvent.action == MotionEvent.ACTION_UP
                 ) {
@@ -544,6 +544,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
         countDownTimer?.cancel()
         countDownTimer = null
+        adsDialog?.dismiss()
+        couponDialog?.dismiss()
 
         // Pending posts on mainHandler hold this activity, so they are removed when it is
         // destroyed.

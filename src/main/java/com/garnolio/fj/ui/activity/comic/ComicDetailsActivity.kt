@@ -386,10 +386,10 @@ class ComicDetailsActivity :
                     sort++
                     curChapterId = getChapterId(sort)
 
-                    var oldSize = comicDetailsAdapter.list.size
+                    var oldSize = comicDetailsAdapter.itemCount
                     comicDetailsAdapter.addDataList(list!!)
-                    comicDetailsAdapter.notifyItemRangeChanged(
-                        oldSize, comicDetailsAdapter.list.size
+                    comicDetailsAdapter.notifyItemRangeInserted(
+                        oldSize, comicDetailsAdapter.itemCount - oldSize
                     )
                 }
 
@@ -457,10 +457,10 @@ class ComicDetailsActivity :
                     sort++
                     curChapterId = getChapterId(sort)
 
-                    val oldSize = comicDetailsAdapter.list.size
+                    val oldSize = comicDetailsAdapter.itemCount
                     comicDetailsAdapter.addDataList(list!!)
-                    comicDetailsAdapter.notifyItemRangeChanged(
-                        oldSize, comicDetailsAdapter.list.size
+                    comicDetailsAdapter.notifyItemRangeInserted(
+                        oldSize, comicDetailsAdapter.itemCount - oldSize
                     )
                 }
 
@@ -1053,8 +1053,8 @@ class ComicDetailsActivity :
                         lp.y = 80f
                     }
 
-                    if (lp.y > height - lp.width) {
-                        lp.y = (height - lp.width).toFloat()
+                    if (lp.y > height - lp.height) {
+                        lp.y = (height - lp.height).toFloat()
                     }
                 } else if (event.action == MotionEvent.ACTION_UP) {
                     // A drag of more than 10 px in either axis consumes the up event so the click
@@ -1130,8 +1130,8 @@ class ComicDetailsActivity :
                     if (openVipRl.x > binding.rootView.width - openVipRl.width) openVipRl.x =
                         (binding.rootView.width - openVipRl.width).toFloat()
                     if (openVipRl.y < 80) openVipRl.y = 80f
-                    if (openVipRl.y > binding.rootView.height - openVipRl.width) openVipRl.y =
-                        (binding.rootView.height - openVipRl.width).toFloat()
+                    if (openVipRl.y > binding.rootView.height - openVipRl.height) openVipRl.y =
+                        (binding.rootView.height - openVipRl.height).toFloat()
                 }
 
                 MotionEvent.ACTION_UP -> {
@@ -1194,6 +1194,7 @@ class ComicDetailsActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         comicDetailsData = null
 
         // 获取Glide的单例并尝试清除内存缓存

@@ -52,11 +52,9 @@ class ComicDetailsAdapter(private val mContext: Context) :
         showHeader = sort == 1
     }
 
-    /** Appends the next chapter's pages. */
+    /** Appends the next chapter's pages without notifying; the caller tells of the inserted rows. */
     fun addDataList(list: MutableList<ComicDetailsPagerData>) {
-        val start = itemCount
         this.list.addAll(list)
-        notifyItemRangeInserted(start, list.size)
     }
 
     private fun headerCount() = if (showHeader && data != null) 1 else 0

@@ -7,7 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Pages over the given fragments themselves: the list is read on each call, so items its owner
- * adds later count too, and page i is fragments[i], not a copy.
+ * adds later count too, and page i is fragments[i], not a copy. A page's id is its fragment's, so
+ * after a change of the list a replaced fragment is shown in place of the old one.
  */
 class ComicLabelViewPagerAdapter(
     fm: FragmentManager,
@@ -18,4 +19,8 @@ class ComicLabelViewPagerAdapter(
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment = fragments[position]
+
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragments.any { System.identityHashCode(it).toLong() == itemId }
 }

@@ -55,6 +55,7 @@ class SetAvatarAdapter(private val mContext:Context) : RecyclerView.Adapter<SetA
             holder.img.visibility = View.VISIBLE
             GlideUtil.loadImage(mContext, data?.img, holder.img)
             holder.title.setTextColor(mContext.resources.getColor(R.color.black8))
+            holder.title.text = data?.assetName
         }
         if (page == position){
             holder.ll_avatar.isSelected = true

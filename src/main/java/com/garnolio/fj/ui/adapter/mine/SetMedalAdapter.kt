@@ -56,6 +56,7 @@ class SetMedalAdapter(private val mContext:Context) : RecyclerView.Adapter<SetMe
             holder.img.visibility = View.VISIBLE
             GlideUtil.loadImage(mContext, data?.img, holder.img)
             holder.title.setTextColor(mContext.resources.getColor(R.color.black8))
+            holder.title.text = data?.assetName
         }
         if (page == position){
             holder.ll_medal.isSelected = true

@@ -87,6 +87,11 @@ class ComicLabelFragment: BaseFragment<FragmentComicLabelBinding, ComicLabelView
 
     private val adsViewModel: AdsViewModel by lazy { App.adsViewModel }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mainHandler.removeCallbacks(bannerRunnable)
+    }
+
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentComicLabelBinding {
         return FragmentComicLabelBinding.inflate(inflater, container, false)
     }
@@ -186,6 +191,7 @@ class ComicLabelFragment: BaseFragment<FragmentComicLabelBinding, ComicLabelView
                 banners.add(banners.size, BannerFragment().apply { this.data = data[0] })
                 banners.add(0, BannerFragment().apply { this.data = data[data.size - 1] })
             }
+            bannerViewPagerAdapter.notifyDataSetChanged()
             if (banners.size > 1) {
                 // Starts on index 1, the first real item, because index 0 is the copy of the last.
                 binding.banner.setCurrentItem(1, false)
@@ -340,7 +346,7 @@ class ComicLabelFragment: BaseFragment<FragmentComicLabelBinding, ComicLabelView
                 if (data.list.size == pageSize) {
                     comicLabelAdapter.addDataList(listOf(null))
                 }
-                comicLabelAdapter.notifyItemMoved(oldItemCount + 1, comicLabelAdapter.itemCount + 1)
+                comicLabelAdapter.notifyItemRangeInserted(oldItemCount, comicLabelAdapter.itemCount - oldItemCount)
             }
         }
 

@@ -102,6 +102,7 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), View.OnCli
                 }
             }
             binding.nickname.text = res.nickname
+            updateVipUI()
             // A date more than 36000 days ahead counts as a permanent membership: 86,400,000 ms
             // per day × 36,000 = 3,110,400,000,000 ms, about 98.6 years past now. Any expiry
             // beyond that shows "永久会员" instead of a date.
@@ -418,7 +419,8 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), View.OnCli
 
     /**
      * Non-members see the unlock image in place of the member resource list, and members see the
-     * list. This is re-evaluated every time the page is shown.
+     * list. This is re-evaluated every time the page is shown and whenever the user is fetched, as
+     * on each resume.
      */
     private fun updateVipUI() {
         if (!App.isVip()) {
