@@ -24,7 +24,7 @@ import com.garnolio.fj.common.utils.CrashHandler
 import com.garnolio.fj.common.utils.LogUtil
 import com.garnolio.fj.common.utils.SpUtil
 import com.garnolio.fj.common.utils.TimeUtil
-import com.garnolio.fj.common.utils.getMainHandler
+import com.garnolio.fj.common.utils.mainHandler
 import com.garnolio.fj.data.model.remote.user.UserInfoData
 import com.garnolio.fj.data.repository.SystemRepository
 import com.garnolio.fj.service.KeepAliveService
@@ -45,18 +45,15 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver{
 
     fun getCurrentActivity(): Activity? = instance.currentActivity
 
-    fun getAdsViewModel(): AdsViewModel = instance.adsViewModel
+    val adsViewModel: AdsViewModel get() = instance.adsViewModel
 
-    fun getLoginViewModel(): LoginViewModel = instance.loginViewModel
+    val loginViewModel: LoginViewModel get() = instance.loginViewModel
 
-    // The property and getter forms of the accessors, for the callers that use them.
-    @get:JvmName("adsViewModelValue") val adsViewModel get() = getAdsViewModel()
-    @get:JvmName("loginViewModelValue") val loginViewModel get() = getLoginViewModel()
+    // The property forms of the membership checks, for the callers that use them.
     @get:JvmName("isVipValue") val isVip get() = isVip()
     @get:JvmName("isComicVipValue") val isComicVip get() = isComicVip()
     @get:JvmName("isNovelVipValue") val isNovelVip get() = isNovelVip()
     @get:JvmName("isNoRiskValue") val isNoRisk get() = isNoRisk()
-    @JvmName("instanceValue") fun getInstance(): App = instance
 
     // 统一检查会员（任一模块）
     fun isVip(): Boolean {
@@ -97,8 +94,6 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver{
   private val loginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
 
   var userInfo: UserInfoData = UserInfoData()
-
-  @JvmName("userInfoValue") fun getUserInfo(): UserInfoData = userInfo
 
   var oaid: String? = ""
 
@@ -338,7 +333,7 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver{
       )
 
       // umid stays "" for at least 2.5 s after start, and it is read only once.
-      getMainHandler().postDelayed({
+      mainHandler.postDelayed({
         umid = UMConfigure.getUMIDString(this@App)
         LogUtil.e("umId: $umid")
       }, 2500)

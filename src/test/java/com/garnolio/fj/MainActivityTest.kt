@@ -20,6 +20,7 @@ import com.garnolio.fj.common.utils.mainHandler
 import com.garnolio.fj.config.AppDataManager
 import com.garnolio.fj.data.api.BehaviorRequest
 import com.garnolio.fj.data.api.SyncAdRecordRequest
+import com.garnolio.fj.data.model.remote.ComicData
 import com.garnolio.fj.data.model.remote.SystemInfo
 import com.garnolio.fj.ui.activity.MainActivity
 import com.garnolio.fj.ui.activity.WebActivity
@@ -55,6 +56,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -106,6 +108,7 @@ class MainActivityTest : ServerTest() {
 
     /** The fragment that page [i] of [pager] shows. */
     private fun <T : Fragment> shown(pager: ViewPager2, i: Int): T = FragmentManager.findFragment(pageView(pager, i))
+    private fun BannerFragment.comic(): ComicData = ReflectionHelpers.getField(this, "comicData")
 
     /** The activity [activity] started last, which must be a [screen]. */
     private fun opened(activity: MainActivity, screen: Class<*>): Intent {
@@ -136,7 +139,7 @@ class MainActivityTest : ServerTest() {
         val modules = listOf(page.binding.item1, page.binding.item2).map { m ->
             listOf(R.id.title1, R.id.title2, R.id.title3, R.id.title4, R.id.title5, R.id.title6).map { m.root.findViewById<TextView>(it).text }
         }
-        println("Comic home (女生): banner ${banner.data!!.name}" +
+        println("Comic home (女生): banner ${banner.comic().name}" +
             "; 排行榜 ${chart.list.map { it.name }}; 精品推荐 ${modules[0]}; 新作速递 ${modules[1]}; 猜你喜欢 ${names(page).filterNotNull()}")
         assertEquals(listOf("星河恋曲", "夜色回廊", "青梅纪事", "雾中信笺", "晴空书店", "花间小筑", null), names(page))
     }
@@ -283,7 +286,7 @@ class MainActivityTest : ServerTest() {
         waitFor { page.binding.banner.adapter!!.itemCount == 4 }
         idle()
         assertEquals(1, page.binding.banner.currentItem)
-        assertEquals(banner, shown<BannerFragment>(page.binding.banner, 1).data!!.id)
+        assertEquals(banner, shown<BannerFragment>(page.binding.banner, 1).comic().id)
         charts.forEachIndexed { i, top ->
             page.binding.tabLayout.getTabAt(i)!!.select()
             idle()
@@ -326,7 +329,7 @@ class MainActivityTest : ServerTest() {
         page.binding.refreshLayout.autoRefresh()
         waitFor { !old.isAdded }
         idle()
-        assertEquals("101", shown<BannerFragment>(page.binding.banner, 1).data!!.id)
+        assertEquals("101", shown<BannerFragment>(page.binding.banner, 1).comic().id)
 
         controller.pause().stop().destroy()
         val item = page.binding.banner.currentItem

@@ -15,7 +15,7 @@ object IntersTimer {
         App.getCurrentActivity()?.let {
             AdShowManager.showIntersAd(
                 it,
-                IntersAdStateDelegate(App.getAdsViewModel(), AdTrigger.OUT_ADS_BACK.value),
+                IntersAdStateDelegate(App.adsViewModel, AdTrigger.OUT_ADS_BACK.value),
                 App.isVip()
             )
         }

@@ -12,10 +12,7 @@ object AppDataManager {
 
     var systemInfoData: SystemInfo? = null
 
-    @get:JvmName("adDataValue")
     var adData: AdConfigInfo? = null
-
-    fun getAdData(): AdConfigInfo? = adData
 
     /** An interstitial at [trigger] shows once the ad configuration is loaded, never to a VIP. */
     fun shouldShowSpecialIntersAd(trigger: String, isVip: Boolean): Boolean = adData != null && !isVip

@@ -15,9 +15,6 @@ open class BaseRepository {
 
     fun <T> handleResult(response: Response<T>): Response<T> = response
 
-    @JvmName("handleResultExt")
-    fun <T> Response<T>.handleResult(): Response<T> = handleResult(this)
-
     /**
      * Returns the data of a successful answer (HTTP 2xx, business code 200); throws otherwise.
      */

@@ -53,15 +53,6 @@ open class BaseViewModel : ViewModel() {
      */
     protected fun requestToEnd(block: suspend () -> Unit) = launchIn(MainScope(), block) { errorState.value = it }
 
-    /**
-     * The same as the other form, for callers that name the callback `error`; [extra] only tells
-     * the two apart.
-     */
-    @JvmName("launchRequestE")
-    fun launchRequest(request: suspend () -> Unit, error: (String) -> Unit, extra: Boolean = false) {
-        launchRequest(request, onError = error)
-    }
-
     override fun onCleared() {
         super.onCleared()
         scope.cancel()

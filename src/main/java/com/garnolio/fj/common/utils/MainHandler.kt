@@ -4,7 +4,4 @@ import android.os.Handler
 import android.os.Looper
 
 /** A handler on the main thread, shared by the whole app. */
-@get:JvmName("mainHandlerValue")
 val mainHandler: Handler = Handler(Looper.getMainLooper())
-
-fun getMainHandler(): Handler = mainHandler

@@ -9,11 +9,6 @@ import com.garnolio.fj.App
  */
 object VersionUtil {
 
-    /** The same as [getVersionCode], in property form. */
-    @get:JvmName("versionCodeValue")
-    val versionCode: Int
-        get() = getVersionCode()
-
     fun getVersionCode(): Int = PackageInfoCompat.getLongVersionCode(packageInfo()).toInt()
 
     fun getVersionName(): String? = packageInfo().versionName

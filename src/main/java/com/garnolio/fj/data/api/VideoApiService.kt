@@ -2,7 +2,6 @@ package com.garnolio.fj.data.api
 
 import com.garnolio.fj.data.model.remote.BaseResponse
 import com.garnolio.fj.data.model.remote.VideoData
-import com.garnolio.fj.data.model.remote.VideoData1
 import com.garnolio.fj.data.model.remote.VideoDetailsChapterListData
 import com.garnolio.fj.data.model.remote.VideoDetailsData
 import com.garnolio.fj.data.model.remote.VideoTotalListData
@@ -45,7 +44,7 @@ interface VideoApiService {
     suspend fun findShelfList(@Body request: FindVideoListRequest): Response<BaseResponse<VideoTotalListData>>
 
     @POST("api/videoSearchFor")
-    suspend fun videoSearchFor(@Body request: VideoSearchForRequest): Response<BaseResponse<List<VideoData1>>>
+    suspend fun videoSearchFor(@Body request: VideoSearchForRequest): Response<BaseResponse<List<VideoData>>>
 
     @POST("api/userByVideoChapter")
     suspend fun userByVideoChapter(@Body request: UserByVideoChapterRequest): Response<BaseResponse<Boolean>>

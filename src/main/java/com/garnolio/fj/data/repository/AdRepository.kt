@@ -57,8 +57,7 @@ class AdRepository : BaseRepository() {
             advertiserId,
             channelId,
         )
-        val response = requestIO { adApiService.loadAdInfo(request) }
-            .handleResult()
+        val response = handleResult(requestIO { adApiService.loadAdInfo(request) })
         // Reads status code, message and body. The result type is inferred from the declared
         // return type.
         return checkResponse(response.code(), response.message(), response.body())
@@ -95,8 +94,7 @@ class AdRepository : BaseRepository() {
             ad_index = num,
             overdue = if(isOverdue) "1" else "0"
         )
-        val response = requestIO { adApiService.syncAdRecord(request) }
-            .handleResult()
+        val response = handleResult(requestIO { adApiService.syncAdRecord(request) })
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -111,8 +109,7 @@ class AdRepository : BaseRepository() {
             price,
             source
         )
-        val response = requestIO { adApiService.serverCallback(request) }
-            .handleResult()
+        val response = handleResult(requestIO { adApiService.serverCallback(request) })
         // Same check as above, inferred here as Boolean.
         return checkResponse(response.code(), response.message(), response.body())
     }

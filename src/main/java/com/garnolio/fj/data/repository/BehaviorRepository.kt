@@ -34,8 +34,7 @@ class BehaviorRepository : BaseRepository() {
         // All nine arguments are Strings passed by position, so a swapped order still compiles but
         // sends fields under the wrong names.
         val request = BehaviorRequest(triggerPoint, behaviorModule, behaviorType, behaviorTarget, behaviorTargetType, contentName, contentDetail, referer, behaviorDetail)
-        val response = requestIO { apiService.behaviorAdd(request) }
-            .handleResult()
+        val response = handleResult(requestIO { apiService.behaviorAdd(request) })
         return checkResponse(response.code(), response.message(), response.body())
     }
 

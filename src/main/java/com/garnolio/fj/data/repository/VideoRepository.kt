@@ -11,7 +11,6 @@ import com.garnolio.fj.data.api.VideoDeleteFavoritesRequest
 import com.garnolio.fj.data.api.VideoSearchForRequest
 import com.garnolio.fj.data.api.config.RetrofitConfig
 import com.garnolio.fj.data.model.remote.VideoData
-import com.garnolio.fj.data.model.remote.VideoData1
 import com.garnolio.fj.data.model.remote.VideoDetailsChapterListData
 import com.garnolio.fj.data.model.remote.VideoDetailsData
 import com.garnolio.fj.data.model.remote.VideoTotalListData
@@ -194,7 +193,7 @@ class VideoRepository : BaseRepository() {
     //    搜索視頻
     suspend fun videoSearchFor(
         videoName: String,
-    ): List<VideoData1> {
+    ): List<VideoData> {
         val videoSearchForRequest = VideoSearchForRequest(
             videoName
         )

@@ -36,7 +36,7 @@ class VipRepository : BaseRepository() {
     suspend fun getMemberPriceList(): List<VIPCenterListData> {
         // The version code is read from VersionUtil here, whereas getPaymentMethod takes its
         // version from the caller.
-        val memberPriceListRequest = MemberPriceListRequest(VersionUtil.versionCode.toString())
+        val memberPriceListRequest = MemberPriceListRequest(VersionUtil.getVersionCode().toString())
         val handleResult = handleResult(requestIO {
             apiService.getMemberPriceList(memberPriceListRequest)
         })
@@ -90,7 +90,7 @@ class VipRepository : BaseRepository() {
             purchaseSource,
             sourceId,
             versionCode,
-            App.getInstance().resources.getString(R.string.channel)
+            App.instance.resources.getString(R.string.channel)
         )
         val handleResult = handleResult(requestIO {
             apiService.initiationOfPayment(initiationOfPaymentRequest)

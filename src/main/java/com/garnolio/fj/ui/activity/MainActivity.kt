@@ -132,7 +132,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
 
         // The home ads dialog needs status type "2", App.isNoRisk, and a non-VIP user.
-        if (AppDataManager.getAdData()?.statusType == "2") {
+        if (AppDataManager.adData?.statusType == "2") {
             if (App.isNoRisk) {
                 if (!App.isVip) {
                     showAdsDialog()
@@ -331,8 +331,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     companion object {
         var isGoVip = false
-        /** The same flag as isGoVip, under the name the callers set. */
-        @set:JvmName("goVipValue") var goVip by this::isGoVip
         var goWechat = false
         var wechatOrderId: String? = ""
         var isGoVipTop = false

@@ -22,7 +22,7 @@ class AdsMainDialog(context: Context, private val firstLookAds: Boolean) :
 
     private var watched = SpUtil.getInt(App.instance, "LOOK_ADS", 1) - 1
 
-    private val needed get() = AppDataManager.getAdData()?.numberOfAds ?: 0
+    private val needed get() = AppDataManager.adData?.numberOfAds ?: 0
 
     fun setTipListener(tipListener: TipListener) {
         this.tipListener = tipListener

@@ -103,7 +103,7 @@ class PayVIPDialog(
         binding.payRecyclerView.adapter = payVipDialogAdapter
         binding.openvip.setOnClickListener {
             payVipListener?.bannerClick()
-            MainActivity.goVip = true
+            MainActivity.isGoVip = true
             context.startActivity(
                 Intent(
                     context,
@@ -155,10 +155,10 @@ class PayVIPDialog(
     private fun setListener(view: View) {
         view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // All three type branches do the same thing: set goVip, open MainActivity and
+                // All three type branches do the same thing: set isGoVip, open MainActivity and
                 // dismiss.
                 if (type == 0 || type == 2) {
-                    MainActivity.goVip = true
+                    MainActivity.isGoVip = true
                     context.startActivity(
                         Intent(
                             context,
@@ -167,7 +167,7 @@ class PayVIPDialog(
                     )
                     dismiss()
                 } else if (type == 1 || type == 3) {
-                    MainActivity.goVip = true
+                    MainActivity.isGoVip = true
                     context.startActivity(
                         Intent(
                             context,
@@ -176,7 +176,7 @@ class PayVIPDialog(
                     )
                     dismiss()
                 } else {
-                    MainActivity.goVip = true
+                    MainActivity.isGoVip = true
                     context.startActivity(
                         Intent(
                             context,

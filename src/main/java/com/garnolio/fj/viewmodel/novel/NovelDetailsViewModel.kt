@@ -55,7 +55,7 @@ class NovelDetailsViewModel : BaseViewModel() {
         // shared errorState, so observers cannot tell which call failed.
         launchRequest(
             request = { addComicCollectResult.value = novelRepository.addComicCollect(bookId)},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -65,77 +65,77 @@ class NovelDetailsViewModel : BaseViewModel() {
     fun bookDeleteFavorite(bookIdList: String) {
         launchRequest(
             request = { bookDeleteFavoriteResult.value = novelRepository.bookDeleteFavorite(bookIdList)},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
     fun clickBook(bookId: String) {
         launchRequest(
             request = { clickBookResult.value = novelRepository.clickBook(bookId)},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
     fun bookLovely() {
         launchRequest(
             request = { bookLovelyResult.value = novelRepository.bookLovely()},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
     fun clickBookChapter(bookId: String, chapterId: String) {
         launchRequest(
             request = { novelTxtDetailsResult.value = novelRepository.clickBookChapter(bookId, chapterId)},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
     fun getMemberPriceList() {
         launchRequest(
             request = { getMemberPriceListResult.value = vipRepository.getMemberPriceList()},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
     fun getPaymentMethod(versionNumber: String) {
         launchRequest(
             request = { getPaymentMethodResult.value = vipRepository.getPaymentMethod(versionNumber)},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
     fun initiationOfPayment(methodId: String, priceId: String, purchaseSource: String, sourceId: String, versionCode: String) {
         launchRequest(
             request = { initiationOfPaymentResult.value = vipRepository.initiationOfPayment(methodId, priceId, purchaseSource, sourceId, versionCode)},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
     fun startPaymentFailed(orderId: String, status: String) {
         launchRequest(
             request = { startPaymentFailedResult.value = vipRepository.startPaymentFailed(orderId, status)},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
     fun queryPatmentResult(orderId: String) {
         launchRequest(
             request = { queryPatmentResultResult.value = vipRepository.queryPatmentResult(orderId)},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
     fun serverCallback(price: String, source: String) {
         launchRequest(
             request = { adServerCallbackResult.value = adRepository.serverCallback(price, source)},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
     fun userByBookChapter(chapterId :String) {
         launchRequest(
             request = { userByBookChapterResult.value = novelRepository.userByBookChapter(chapterId)},
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 

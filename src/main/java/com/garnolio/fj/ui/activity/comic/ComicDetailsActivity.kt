@@ -208,7 +208,6 @@ class ComicDetailsActivity :
         }
 
         binding.classicsHeader.setEnableLastTime(false)
-        App.instance.getUserInfo()
         if (App.isComicVip) {
             openVipRl.visibility = View.GONE
         } else {
@@ -1021,7 +1020,7 @@ class ComicDetailsActivity :
                 "详情页",
                 ""
             )
-            MainActivity.goVip = true
+            MainActivity.isGoVip = true
             startActivity(Intent(this, MainActivity::class.java))
         }
 
@@ -1156,7 +1155,7 @@ class ComicDetailsActivity :
                 "详情页",
                 ""
             )
-            MainActivity.goVip = true
+            MainActivity.isGoVip = true
             startActivity(Intent(this, MainActivity::class.java))
         }
         vipClose.setOnClickListener {

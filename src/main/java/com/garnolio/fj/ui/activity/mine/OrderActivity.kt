@@ -17,7 +17,7 @@ import com.garnolio.fj.viewmodel.mine.OrderViewModel
 class OrderActivity : BaseActivity<ActivityOrderBinding, OrderViewModel>(), View.OnClickListener {
 
     private var orderAdapter: OrderAdapter? = null
-    private val adsViewModel by lazy { App.Companion.getAdsViewModel() }
+    private val adsViewModel by lazy { App.adsViewModel }
 
     override fun getViewBinding(): ActivityOrderBinding {
         return ActivityOrderBinding.inflate(layoutInflater)

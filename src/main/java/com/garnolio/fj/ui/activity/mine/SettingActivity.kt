@@ -10,14 +10,14 @@ import com.garnolio.fj.ad.AdTrigger
 import com.garnolio.fj.ad.adaction.BannerAdStateDelegate
 import com.garnolio.fj.common.base.BaseActivity
 import com.garnolio.fj.common.utils.ToastUtil
-import com.garnolio.fj.common.utils.getMainHandler
+import com.garnolio.fj.common.utils.mainHandler
 import com.garnolio.fj.databinding.ActivitySettingBinding
 import com.garnolio.fj.dialog.TipDialog
 import com.garnolio.fj.viewmodel.mine.SettingViewModel
 
 class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>(),
     View.OnClickListener {
-    private val adsViewModel by lazy { App.Companion.getAdsViewModel() }
+    private val adsViewModel by lazy { App.adsViewModel }
 
     override fun getViewBinding(): ActivitySettingBinding =
         ActivitySettingBinding.inflate(layoutInflater)
@@ -34,7 +34,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         binding.unbindPhone.setOnClickListener {
             // TextUtils.isEmpty treats a null and an empty phone alike, and both mean no phone is
             // bound, so the unbind screen is not opened.
-            if (TextUtils.isEmpty(App.Companion.getInstance().getUserInfo().phone)) {
+            if (TextUtils.isEmpty(App.instance.userInfo.phone)) {
                 ToastUtil.showMessage("您还未绑定手机")
             } else {
                 startActivity(Intent(this, UnbindPhoneActivity::class.java))
@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                     Glide.get(this@SettingActivity).clearDiskCache()
                     // A zero delay just queues the runnable on the main thread, where views and
                     // dialogs may be touched.
-                    getMainHandler().postDelayed(Runnable {
+                    mainHandler.postDelayed(Runnable {
                         loadingDialog.dismiss()
                         ToastUtil.showMessage("清理完成")
                     }, 0)

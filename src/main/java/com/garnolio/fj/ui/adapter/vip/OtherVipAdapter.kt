@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garnolio.fj.R
 import com.garnolio.fj.data.model.remote.VIPCenterListData
-import com.garnolio.fj.data.model.remote.VideoData1
+import com.garnolio.fj.data.model.remote.VideoData
 
 class OtherVipAdapter(private val mContext: Context) :
     RecyclerView.Adapter<OtherVipAdapter.MyHolder>() {
@@ -27,7 +27,7 @@ class OtherVipAdapter(private val mContext: Context) :
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, position: Int, videoData: VideoData1?)
+        fun onItemClick(view: View?, position: Int, videoData: VideoData?)
         fun addAdsView(adsView: ViewGroup)
     }
 

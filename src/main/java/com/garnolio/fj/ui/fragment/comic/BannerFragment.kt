@@ -23,10 +23,6 @@ class BannerFragment : BaseFragment<ViewBannerBinding, BaseViewModel>() {
      */
     private var comicData: ComicData? = null
 
-    /** The same as setData, in the property form ComicLabelFragment uses. */
-    @set:JvmName("dataValue")
-    var data by this::comicData
-
     override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java
     }

@@ -182,14 +182,14 @@ class ComicLabelFragment: BaseFragment<FragmentComicLabelBinding, ComicLabelView
             LogUtil.d(TAG, "homeRotatingData: $data")
             banners.clear()
             data.forEach {
-                banners.add(BannerFragment().apply { this.data = it })
+                banners.add(BannerFragment().apply { setData(it) })
             }
             // With two or more items, a copy of the first item is added at the end and a copy of
             // the last at the start. This lets the loop-wrap callback swap pages without a visible
             // jump. A single item gets no copies.
             if (banners.size > 1) {
-                banners.add(banners.size, BannerFragment().apply { this.data = data[0] })
-                banners.add(0, BannerFragment().apply { this.data = data[data.size - 1] })
+                banners.add(banners.size, BannerFragment().apply { setData(data[0]) })
+                banners.add(0, BannerFragment().apply { setData(data[data.size - 1]) })
             }
             bannerViewPagerAdapter.notifyDataSetChanged()
             if (banners.size > 1) {
@@ -428,7 +428,7 @@ class ComicLabelFragment: BaseFragment<FragmentComicLabelBinding, ComicLabelView
                 "首页", "")
             // The static flag is set before MainActivity is started, so it is already in place
             // when that activity runs.
-            MainActivity.goVip = true
+            MainActivity.isGoVip = true
             mContext.startActivity(Intent(mContext, MainActivity::class.java))
         }
         binding.collect.setOnClickListener {

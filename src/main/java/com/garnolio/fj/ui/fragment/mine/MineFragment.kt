@@ -169,7 +169,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(),View.OnC
             R.id.invitation -> {
                 val shareDialog = ShareDialog(
                     mContext,
-                    AppDataManager.getAdData()?.apkDownloadUrl ?: ""
+                    AppDataManager.adData?.apkDownloadUrl ?: ""
                 )
                 shareDialog.tipListener = object : ShareDialog.TipListener {
                     override fun sure() {
