@@ -48,7 +48,7 @@ class ScriptedServer(port: Int = 18080) {
  * The billing service reports [orderId] paid, which only tests may do: the order's plan extends the
  * user's module expiry dates.
  */
-fun com.garnolio.fj.stub.StubServer.markOrderPaid(orderId: String) = synchronized(this) {
+fun StubServer.markOrderPaid(orderId: String) = synchronized(this) {
     val o = orders.getValue(orderId)
     if (o.paidAt == null) {
         o.paidAt = stamp(now())

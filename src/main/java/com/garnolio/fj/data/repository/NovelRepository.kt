@@ -12,7 +12,6 @@ import com.garnolio.fj.data.api.NovelApiService
 import com.garnolio.fj.data.api.UserBookReadingRecord
 import com.garnolio.fj.data.api.UserByBookChapterRequest
 import com.garnolio.fj.data.api.config.RetrofitConfig
-import com.garnolio.fj.data.model.remote.BaseResponse
 import com.garnolio.fj.data.model.remote.NovelCatalogueTotalListData
 import com.garnolio.fj.data.model.remote.NovelClassLabelListData
 import com.garnolio.fj.data.model.remote.NovelData
@@ -21,12 +20,9 @@ import com.garnolio.fj.data.model.remote.NovelTotalListData
 import com.garnolio.fj.data.model.remote.NovelTxtDetailsData
 import com.garnolio.fj.data.model.remote.book.NovelHomeData
 
-import retrofit2.Response
-
 /**
- * Every method follows the same three steps: call the service inside requestIO, cast what
- * handleResult returns to the Retrofit Response type, then pass the code, message and body to
- * checkResponse.
+ * Every method follows the same three steps: call the service inside requestIO, pass the response
+ * through handleResult, then pass the code, message and body to checkResponse.
  */
 class NovelRepository : BaseRepository() {
     /**
@@ -44,11 +40,7 @@ class NovelRepository : BaseRepository() {
         val result = requestIO {
             apiService.bookHome()
         }
-        // Generic type arguments are erased at runtime, so this cast checks only that the result
-        // is a Response. If the payload type is wrong, nothing fails here; a ClassCastException
-        // appears later, where the typed body is read. If handleResult returns something other
-        // than a Response, this line throws instead.
-        val response = (handleResult(result) as Response<BaseResponse<NovelHomeData>>)
+        val response = handleResult(result)
         // Retrofit gives a null body() for non-2xx responses, so checkResponse can receive null
         // here together with the error code and message.
         return checkResponse(response.code(), response.message(), response.body())
@@ -63,7 +55,7 @@ class NovelRepository : BaseRepository() {
             // unchanged.
             apiService.bookFavoriteList(BookPageRequest(pageNo, pageSize))
         }
-        val response = (handleResult(result) as Response<BaseResponse<NovelTotalListData>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -74,7 +66,7 @@ class NovelRepository : BaseRepository() {
         val result = requestIO {
             apiService.bookLovely()
         }
-        val response = (handleResult(result) as Response<BaseResponse<List<NovelData>>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -87,7 +79,7 @@ class NovelRepository : BaseRepository() {
             // or validated here.
             apiService.bookDeleteFavorite(BookDelectFavoriteRequest(bookIdList))
         }
-        val response = handleResult(result) as Response<BaseResponse<String>>
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -98,7 +90,7 @@ class NovelRepository : BaseRepository() {
         val result = requestIO {
             apiService.bookshelfList(BookPageRequest(pageNo, pageSize))
         }
-        val response = (handleResult(result) as Response<BaseResponse<NovelTotalListData>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -126,7 +118,7 @@ class NovelRepository : BaseRepository() {
                 )
             )
         }
-        val response = (handleResult(result) as Response<BaseResponse<NovelTotalListData>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -136,8 +128,7 @@ class NovelRepository : BaseRepository() {
     suspend fun bookClassList(): List<NovelClassLabelListData> {
         val result =
             requestIO { apiService.bookClassList() }
-        val response =
-            (handleResult(result) as Response<BaseResponse<List<NovelClassLabelListData>>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -150,8 +141,7 @@ class NovelRepository : BaseRepository() {
         val result = requestIO {
             apiService.addComicCollect(AddBookComicRequest(bookId))
         }
-        val response =
-            (handleResult(result) as Response<BaseResponse<String>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -166,8 +156,7 @@ class NovelRepository : BaseRepository() {
             // userBookReadingRecordStart.
             apiService.clickBook(AddBookComicRequest(bookId))
         }
-        val response =
-            (handleResult(result) as Response<BaseResponse<NovelDetailsData>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -180,8 +169,7 @@ class NovelRepository : BaseRepository() {
         val result = requestIO {
             apiService.clickBookChapter(ClickBookChapterRequest(bookId, chapterId))
         }
-        val response =
-            (handleResult(result) as Response<BaseResponse<NovelTxtDetailsData>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -194,8 +182,7 @@ class NovelRepository : BaseRepository() {
         val result = requestIO {
             apiService.findBookChapterList(FindBookChapterListRequest(pageNo, pageSize, bookId))
         }
-        val response =
-            (handleResult(result) as Response<BaseResponse<NovelCatalogueTotalListData>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -206,8 +193,7 @@ class NovelRepository : BaseRepository() {
         val result = requestIO {
             apiService.userBookReadingRecordStart(AddBookComicRequest(bookId))
         }
-        val response =
-            (handleResult(result) as Response<BaseResponse<String>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -220,7 +206,7 @@ class NovelRepository : BaseRepository() {
             // it.
             apiService.userBookReadingRecordEnd(UserBookReadingRecord(recordsId))
         }
-        val response = (handleResult(result) as Response<BaseResponse<String>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -231,8 +217,7 @@ class NovelRepository : BaseRepository() {
         val result = requestIO {
             apiService.bookSearch(BookSearchRecord(bookName))
         }
-        val response =
-            (handleResult(result) as Response<BaseResponse<List<NovelData>>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 
@@ -243,8 +228,7 @@ class NovelRepository : BaseRepository() {
         val result = requestIO {
             apiService.userByBookChapter(UserByBookChapterRequest(chapterId))
         }
-        val response =
-            (handleResult(result) as Response<BaseResponse<String>>)
+        val response = handleResult(result)
         return checkResponse(response.code(), response.message(), response.body())
     }
 }

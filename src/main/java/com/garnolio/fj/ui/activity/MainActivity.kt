@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import com.cssky.adadapter.model.AdEcpmInfo
 import com.garnolio.fj.App
@@ -160,7 +159,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     /** 设置窗口内边距 */
     private fun setupWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(v.paddingLeft, 0, v.paddingRight, 0)
             windowInsets
         }

@@ -224,10 +224,10 @@ class PayVIPDialog(
     val REQUEST_CODE = 101
 
     private fun toWeb(url: String?) {
-        val intend = Intent("android.intent.action.VIEW", Uri.parse(url)).apply {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
-        activity.startActivityForResult(intend, REQUEST_CODE)
+        activity.startActivityForResult(intent, REQUEST_CODE)
     }
 
     interface PayVipListener {

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -17,9 +18,6 @@ import com.garnolio.fj.App
 import com.garnolio.fj.R
 import com.garnolio.fj.ad.AdShowManager
 import com.garnolio.fj.ad.AdTrigger
-import com.garnolio.fj.ad.adaction.BannerAdStateDelegate
-import com.garnolio.fj.ad.adaction.IntersAdStateDelegate
-import com.garnolio.fj.ad.adaction.RewardAdStateDelegate
 import com.garnolio.fj.common.base.BaseActivity
 import com.garnolio.fj.common.utils.KeyboardUtil
 import com.garnolio.fj.common.utils.LogUtil
@@ -111,7 +109,6 @@ class ComicDetailsActivity :
     override fun initData() {
         setupWindowInsetsForTopBar() //真全面屏适配
 
-        val intent = intent
         comicId = intent.getStringExtra("id") ?: ""
         clickSource = intent.getStringExtra("clickSource") ?: ""
         // A null memberBean selects the regular chapter path in handleUserClickOnChapter. A
@@ -561,7 +558,7 @@ class ComicDetailsActivity :
         viewModel.adServerCallbackResult.observe(this@ComicDetailsActivity) { bean: Boolean? ->
             Log.e("请求成功", futureChapterId)
             if (!TextUtils.isEmpty(futureChapterId)) {
-                viewModel.userByComicChapter(futureChapterId.ifEmpty { "" })
+                viewModel.userByComicChapter(futureChapterId)
             }
         }
 
@@ -786,7 +783,7 @@ class ComicDetailsActivity :
         }
 
         binding.bulletInput.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == 4) { // IME_ACTION_SEND
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
                 sendBullet()
                 true
             } else {

@@ -31,17 +31,17 @@ class VipAdapter(private val mContext: Context) :
         // getItemCount returns 0 when dataBean is null, so reaching here means it is non-null and
         // position is within its size.
         val bean: VIPCenterListData? = dataBean?.get(position)
-        holder.title!!.text = bean?.title
-        holder.price!!.text = bean?.price
+        holder.title.text = bean?.title
+        holder.price.text = bean?.price
         // For example, originalPrice "30" shows "原价：￥30". Kotlin string concatenation turns a null
         // value into the text "null".
-        holder.oldPrice!!.text = "原价：￥" + bean?.originalPrice
+        holder.oldPrice.text = "原价：￥" + bean?.originalPrice
         // Set on every bind, so recycled holders also keep the strike-through.
-        holder.oldPrice!!.paint.setStrikeThruText(true)
+        holder.oldPrice.paint.setStrikeThruText(true)
         // Only rows bound after a listener is set get a click handler. The handler reports the
         // bind-time position.
         if (mOnItemClickListener != null) {
-            holder.button!!.setOnClickListener { v ->
+            holder.button.setOnClickListener { v ->
                 mOnItemClickListener!!.onItemClick(v, position, bean)
             }
         }

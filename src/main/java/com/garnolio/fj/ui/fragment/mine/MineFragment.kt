@@ -137,8 +137,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(),View.OnC
      * A null view gives a null id, which matches no branch, so nothing happens.
      */
     override fun onClick(v: View?) {
-        val id = v?.id
-        when (id) {
+        when (v?.id) {
             R.id.user -> {
                 activity?.startActivityForResult(
                     Intent(mContext, ChangeNameActivity::class.java),
@@ -234,8 +233,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(),View.OnC
      * toast, and a jumpType other than 1, 2 or 3 does nothing.
      */
     private fun goCustomer() {
-        val c = AppDataManager.systemInfoData?.complaintConfig
-        val url = c?.serviceUrl
+        val url = AppDataManager.systemInfoData?.complaintConfig?.serviceUrl
         if (TextUtils.isEmpty(url)) {
             ToastUtil.showMessage("暂无客服，请稍后再试。")
             return
