@@ -309,7 +309,7 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver{
     }
   }
 
-  private fun getOaid_2() {
+  private fun requestOaid() {
     UMConfigure.getOaid(instance) {
       LogUtil.e("getOaid: $it")
       oaid = it

@@ -79,9 +79,9 @@ class VideoRepository : BaseRepository() {
 
     //    點擊視頻收藏
     suspend fun clickVideoCollect(videoId: String): String {
-        val videoDeleteFavoritesRequest = ClickVideoCollectRequest(videoId)
+        val clickVideoCollectRequest = ClickVideoCollectRequest(videoId)
         val result = handleResult(requestIO {
-            videoApiService.clickVideoCollect(videoDeleteFavoritesRequest)
+            videoApiService.clickVideoCollect(clickVideoCollectRequest)
         })
         return checkResponse(
             result.code(),

@@ -407,10 +407,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }.start()
     }
 
-    var x = 0f
-    var y = 0f
-    var x1 = 0f
-    var y1 = 0f
+    var downX = 0f
+    var downY = 0f
+    var startX = 0f
+    var startY = 0f
 
     fun initCoupon() {
         val couponTime = SpUtil.getLong(this,"KEY_COUPON_TIME",0)
@@ -446,17 +446,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
                 if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                     // The down position is stored relative to the view, and the view's start
-                    // position is stored in x1/y1 so a drag can be told apart from a tap when the
-                    // finger lifts.
-                    x = motionEvent.x
-                    y = motionEvent.y
-                    x1 = view.x
-                    y1 = view.y
+                    // position is stored in startX/startY so a drag can be told apart from a tap
+                    // when the finger lifts.
+                    downX = motionEvent.x
+                    downY = motionEvent.y
+                    startX = view.x
+                    startY = view.y
                 } else if (motionEvent.action == MotionEvent.ACTION_MOVE) {
                     // motionEvent.x is relative to the view being moved, so the delta from the
                     // down point moves the view by the finger's travel.
-                    binding.couponView.couponLl.x = binding.couponView.couponLl.x + motionEvent.x - x
-                    binding.couponView.couponLl.y = binding.couponView.couponLl.y + motionEvent.y - y
+                    binding.couponView.couponLl.x = binding.couponView.couponLl.x + motionEvent.x - downX
+                    binding.couponView.couponLl.y = binding.couponView.couponLl.y + motionEvent.y - downY
 
                     // The view is kept horizontally between 0 and the display width minus its own
                     // width, and never above y = 80 px.
@@ -476,7 +476,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 } else if (motionEvent.action == MotionEvent.ACTION_UP
                 ) {
                     // 拖动后松手时拦截，不触发点击事件
-                    if (abs(binding.couponView.couponLl.x - x1) > 10 || abs(binding.couponView.couponLl.y - y1) > 10) {
+                    if (abs(binding.couponView.couponLl.x - startX) > 10 || abs(binding.couponView.couponLl.y - startY) > 10) {
                         // Moving more than 10 px on either axis consumes the up event, so a drag
                         // does not also trigger the click that opens the VIP page.
                         return true

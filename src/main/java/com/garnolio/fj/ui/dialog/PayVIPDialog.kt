@@ -57,7 +57,7 @@ class PayVIPDialog(
     override fun initData() {
         super.initData()
 
-        // six decides which pay button shows. Both buttonPay and button2 get the same setListener2
+        // six decides which pay button shows. Both buttonPay and button2 get the same setPayListener
         // handler.
         if (six) {
             binding.price1.visibility = View.GONE
@@ -78,9 +78,9 @@ class PayVIPDialog(
             binding.officialLl.visibility = View.VISIBLE
             binding.official.text = "纯净模式下和部分机型无法完成支付，请关注微信公众号【${AppDataManager.systemInfoData?.system?.official}】进行支付"
         }
-        setListener(binding.button)
-        setListener2(binding.button2)
-        setListener2(binding.buttonPay)
+        setOpenVipListener(binding.button)
+        setPayListener(binding.button2)
+        setPayListener(binding.buttonPay)
         // 底部通栏广告位
         AdShowManager.showBannerAd(
             activity,
@@ -115,7 +115,7 @@ class PayVIPDialog(
 
         binding.look.setOnClickListener {
             // type 0 or 2 maps to "漫画", type 1 or 3 to "小说", and any other value to "视频".
-            // setListener2 repeats the same mapping.
+            // setPayListener repeats the same mapping.
             if (type == 0 || type == 2) {
                 purchaseSource = "漫画"
             } else if (type == 1 || type == 3) {
@@ -152,7 +152,7 @@ class PayVIPDialog(
     }
 
 
-    private fun setListener(view: View) {
+    private fun setOpenVipListener(view: View) {
         view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // All three type branches do the same thing: set isGoVip, open MainActivity and
@@ -190,7 +190,7 @@ class PayVIPDialog(
         })
     }
 
-    private fun setListener2(view: View) {
+    private fun setPayListener(view: View) {
         view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The payment methods from setPaymentMethod may not have arrived yet. Without this
@@ -255,11 +255,11 @@ class PayVIPDialog(
     fun setMemberPriceList(result: MutableList<VIPCenterListData>) {
         // Entries whose type equals vipType are dropped through the iterator, so removal during
         // the walk does not throw ConcurrentModificationException.
-        var it = result.iterator()
-        while (it.hasNext()){
-            val next = it.next()
+        var iterator = result.iterator()
+        while (iterator.hasNext()){
+            val next = iterator.next()
             if (next.type.equals(vipType)){
-                it.remove()
+                iterator.remove()
             }
         }
         // At least one entry must survive the filter, or result[0] throws. The first remaining

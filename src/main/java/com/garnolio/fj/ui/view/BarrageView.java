@@ -37,7 +37,7 @@ public class BarrageView extends FrameLayout {
 
     /** Told when every barrage handed over has crossed, with the id of the last one shown (null if none). */
     public interface OnAllBarragesCompleteListener {
-        void onAllBarragesComplete(Integer integer);
+        void onAllBarragesComplete(Integer lastId);
     }
 
     private final ArrayDeque<BarrageListData> waiting = new ArrayDeque<>();

@@ -17,7 +17,7 @@ class VipViewModel : MineViewModel() {
     private val vipRepository by lazy { VipRepository() }
 
     val memberComicListResult = MutableLiveData<List<MemberComicListData>>()
-    val menberPricelListResult = MutableLiveData<MutableList<VIPCenterListData>>()
+    val memberPriceListResult = MutableLiveData<MutableList<VIPCenterListData>>()
     val rechargeMessageListResult = MutableLiveData<MutableList<RechargeMessageListData>>()
 
     fun memberComicList(pageNo: Int, pageSize: Int) {
@@ -27,9 +27,9 @@ class VipViewModel : MineViewModel() {
         )
     }
 
-    fun getMenberPricelList() {
+    fun getMemberPriceList() {
         launchRequest(
-            request = { menberPricelListResult.value = vipRepository.getMemberPriceList().toMutableList() },
+            request = { memberPriceListResult.value = vipRepository.getMemberPriceList().toMutableList() },
             onError = { errorState.value = it }
         )
     }

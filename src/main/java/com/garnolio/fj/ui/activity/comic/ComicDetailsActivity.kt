@@ -331,11 +331,11 @@ class ComicDetailsActivity :
 
         viewModel.queryMemberChapterUnlockResult.observe(
             this@ComicDetailsActivity
-        ) { bool: Boolean ->
-            LogUtil.d(TAG, "queryMemberChapterUnlockResult: $bool")
+        ) { isUnlocked: Boolean ->
+            LogUtil.d(TAG, "queryMemberChapterUnlockResult: $isUnlocked")
             // true means the ad unlock is already recorded, so the chapter is requested with
             // unlock type "3".
-            if (bool) {
+            if (isUnlocked) {
                 viewModel.menberUserClicksOnChapter(
                     memberBean?.id ?: "0", futureChapterId, "3"
                 )
@@ -807,13 +807,13 @@ class ComicDetailsActivity :
         // When the view runs out of barrages, the next batch of 200 is fetched after barrageTime
         // ms, starting from the id it reports. This keeps the feed looping.
         binding.barrageView.setOnAllBarragesCompleteListener(object : BarrageView.OnAllBarragesCompleteListener {
-            override fun onAllBarragesComplete(integer: Int?) {
+            override fun onAllBarragesComplete(lastId: Int?) {
                 // 处理所有弹幕完成的事件
                 mainHandler.postDelayed({
                     viewModel.getBarrageList(
                         comicId,
                         curChapterId,
-                        integer ?: 0,
+                        lastId ?: 0,
                         200
                     )
                 }, binding.barrageView.barrageTime)
@@ -963,13 +963,13 @@ class ComicDetailsActivity :
     private lateinit var vipClose: ImageView
 
     /**
-     * X and Y are the finger position inside the coupon float at ACTION_DOWN. X1 and Y1 are where
-     * the float was.
+     * downX and downY are the finger position inside the coupon float at ACTION_DOWN. startX and
+     * startY are where the float was.
      */
-    var X = 0f
-    var Y = 0f
-    var X1 = 0f
-    var Y1 = 0f
+    var downX = 0f
+    var downY = 0f
+    var startX = 0f
+    var startY = 0f
 
     fun initCoupon() {
         // The coupon float stays for one hour (3,600,000 ms) after KEY_COUPON_TIME. With the
@@ -1027,36 +1027,36 @@ class ComicDetailsActivity :
             var width = display.width
             var height = display.height
             override fun onTouch(view: View, event: MotionEvent): Boolean {
-                val lp = binding.couponView.couponLl
+                val couponLl = binding.couponView.couponLl
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    X = event.x
-                    Y = event.y
-                    X1 = view.x
-                    Y1 = view.y
+                    downX = event.x
+                    downY = event.y
+                    startX = view.x
+                    startY = view.y
                 } else if (event.action == MotionEvent.ACTION_MOVE) {
                     // event.x is relative to the view, so the difference is how far the finger
                     // moved since the down point. The float is then kept on screen and at least 80
                     // px from the top.
-                    lp.x = lp.x + (event.x - X)
-                    lp.y = lp.y + (event.y - Y)
-                    if (lp.x < 0) {
-                        lp.x = 0f
+                    couponLl.x = couponLl.x + (event.x - downX)
+                    couponLl.y = couponLl.y + (event.y - downY)
+                    if (couponLl.x < 0) {
+                        couponLl.x = 0f
                     }
-                    if (lp.x > width - lp.width) {
-                        lp.x = (width - lp.width).toFloat()
+                    if (couponLl.x > width - couponLl.width) {
+                        couponLl.x = (width - couponLl.width).toFloat()
                     }
-                    if (lp.y < 80) {
-                        lp.y = 80f
+                    if (couponLl.y < 80) {
+                        couponLl.y = 80f
                     }
 
-                    if (lp.y > height - lp.height) {
-                        lp.y = (height - lp.height).toFloat()
+                    if (couponLl.y > height - couponLl.height) {
+                        couponLl.y = (height - couponLl.height).toFloat()
                     }
                 } else if (event.action == MotionEvent.ACTION_UP) {
                     // A drag of more than 10 px in either axis consumes the up event so the click
                     // listener does not fire. A shorter movement returns false and counts as a
                     // tap.
-                    if (Math.abs(lp.x - X1) > 10 || Math.abs(lp.y - Y1) > 10) {
+                    if (Math.abs(couponLl.x - startX) > 10 || Math.abs(couponLl.y - startY) > 10) {
                         return true
                     }
                 }

@@ -31,14 +31,14 @@ class ChangeDecorationActivity : BaseActivity<ActivityChangeDecorationBinding, A
         binding.topView.back.setOnClickListener { finish() }
         medalAdapter = SetMedalAdapter(this)
         medalAdapter.setOnItemClickListener(object : SetMedalAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int, videoData: AssetListData?) {
-                viewModel.useAsset(type, videoData)
+            override fun onItemClick(view: View, position: Int, dataBean: AssetListData?) {
+                viewModel.useAsset(type, dataBean)
             }
         })
         avatarAdapter = SetAvatarAdapter(this)
         avatarAdapter.setOnItemClickListener(object : SetAvatarAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int, videoData: AssetListData?) {
-                viewModel.useAsset(type, videoData)
+            override fun onItemClick(view: View, position: Int, dataBean: AssetListData?) {
+                viewModel.useAsset(type, dataBean)
             }
         })
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)

@@ -88,7 +88,7 @@ class SetAvatarAdapter(private val mContext:Context) : RecyclerView.Adapter<SetA
 
     //定义一个接口
     interface OnItemClickListener {
-        fun onItemClick(view: View, position: Int, videoData: AssetListData?)
+        fun onItemClick(view: View, position: Int, dataBean: AssetListData?)
     }
 
     //声明一个全局变量给后续使用

@@ -24,7 +24,7 @@ class NovelCatalogueAdapter(private val mContext: Context) :
         dataBean = data
     }
 
-    fun setMOnItemClickListener(listener: OnItemClickListener) {
+    fun setOnItemClickListener(listener: OnItemClickListener) {
         mOnItemClickListener = listener
     }
 

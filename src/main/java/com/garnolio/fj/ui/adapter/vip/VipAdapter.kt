@@ -18,7 +18,7 @@ class VipAdapter(private val mContext: Context) :
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, position: Int, videoData: VIPCenterListData?)
+        fun onItemClick(view: View?, position: Int, dataBean: VIPCenterListData?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {

@@ -41,7 +41,7 @@ class NovelCatalogueDialog(
             Collections.reverse(novelCatalogueAdapter?.dataBean?.bookChapter)
             novelCatalogueAdapter?.notifyDataSetChanged()
         }
-        novelCatalogueAdapter?.setMOnItemClickListener(object :
+        novelCatalogueAdapter?.setOnItemClickListener(object :
             NovelCatalogueAdapter.OnItemClickListener {
             // The position follows the order currently shown, which the sort toggle may have
             // reversed.

@@ -67,12 +67,12 @@ class ComicFragment : BaseFragment<FragmentComicBinding, BaseViewModel>(), HomeS
             ToastUtil.showMessage("暂无客服，请稍后再试。")
             return
         }
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         when (AppDataManager.systemInfoData?.complaintConfig?.jumpType) {
-            1 -> startActivity(view.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            1 -> startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
             2 -> startActivity(Intent(mContext, WebActivity::class.java).putExtra("code", 0).putExtra("url", url))
             3 -> try {
-                startActivity(view)
+                startActivity(intent)
             } catch (e: Exception) {
                 ToastUtil.showMessage("未安装微信或不支持该操作")
             }

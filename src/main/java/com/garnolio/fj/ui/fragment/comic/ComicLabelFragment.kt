@@ -482,14 +482,14 @@ class ComicLabelFragment: BaseFragment<FragmentComicLabelBinding, ComicLabelView
         data: List<ComicData>,
         linearLayout: LinearLayout?,
         imageView: ImageView?,
-        textView1: TextView?,
-        textView2: TextView?,
+        titleView: TextView?,
+        detailView: TextView?,
         position: Int
     ) {
         linearLayout?.visibility = View.VISIBLE
         imageView?.let { GlideUtil.loadImage(mContext, data[position].imgH, it) }
-        textView1?.text = data[position].name
-        textView2?.text = data[position].serialize
+        titleView?.text = data[position].name
+        detailView?.text = data[position].serialize
         linearLayout?.setOnClickListener {
             mContext.startActivity(
                 Intent(mContext, ComicDetailsActivity::class.java)

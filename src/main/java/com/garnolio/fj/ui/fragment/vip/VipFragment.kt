@@ -67,7 +67,7 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), View.OnCli
     private var bottomVipData: VIPCenterListData? = VIPCenterListData()
     /**
      * Collections.emptyList() cannot be modified. The field is replaced with a mutable copy in
-     * menberPricelListResult before anything adds to it.
+     * memberPriceListResult before anything adds to it.
      */
     private var bottomVipList: MutableList<VIPCenterListData> = Collections.emptyList()
     private val handler = Handler(Looper.getMainLooper())
@@ -133,8 +133,8 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), View.OnCli
 
             memberComictAdapter.notifyDataSetChanged()
         }
-        viewModel.menberPricelListResult.observe(this) {
-            LogUtil.d(TAG, "menberPricelListResult: $it")
+        viewModel.memberPriceListResult.observe(this) {
+            LogUtil.d(TAG, "memberPriceListResult: $it")
             // toMutableList copies the list before removeAt(0) below, so the bottom renewal list
             // keeps every plan, including the first one.
             bottomVipList = it.toMutableList()
@@ -220,14 +220,14 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), View.OnCli
 
         })
         // Six empty items fill the three-column grid as two rows. They carry no field values.
-        val announcementList = mutableListOf<VIPCenterListData>()
-        announcementList.add(VIPCenterListData())
-        announcementList.add(VIPCenterListData())
-        announcementList.add(VIPCenterListData())
-        announcementList.add(VIPCenterListData())
-        announcementList.add(VIPCenterListData())
-        announcementList.add(VIPCenterListData())
-        otherVipAdapter.setData(announcementList)
+        val otherVipList = mutableListOf<VIPCenterListData>()
+        otherVipList.add(VIPCenterListData())
+        otherVipList.add(VIPCenterListData())
+        otherVipList.add(VIPCenterListData())
+        otherVipList.add(VIPCenterListData())
+        otherVipList.add(VIPCenterListData())
+        otherVipList.add(VIPCenterListData())
+        otherVipAdapter.setData(otherVipList)
         otherVipAdapter.notifyDataSetChanged()
         // 嵌套四个自定义的Fragment
         val fragmentManager = childFragmentManager
@@ -373,7 +373,7 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), View.OnCli
         }
         binding.refreshLayout.setOnRefreshListener { refreshlayout ->
             viewModel.memberComicList(pageNo, pageSize)
-            viewModel.getMenberPricelList()
+            viewModel.getMemberPriceList()
             giftFragment.refreshData()
             medalFragment.refreshData()
             avatarFragment.refreshData()
@@ -395,7 +395,7 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), View.OnCli
             GlideUtil.loadImage(mContext, it, binding.avatarBox)
         }
         viewModel.memberComicList(pageNo, pageSize)
-        viewModel.getMenberPricelList()
+        viewModel.getMemberPriceList()
         viewModel.getRechargeMessageList()
         viewModel.getFindUserInfo()
         // 空漫画区域跳转处理
@@ -732,8 +732,8 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), View.OnCli
      * @deprecated 建议使用 applyBlurToView
      */
     @Deprecated("Use applyBlurToView instead", ReplaceWith("applyBlurToView(view, radius, enabled)"))
-    private fun applyBlurToRecyclerView(linearLayout: View, radius: Float = 10f, enable: Boolean = true) {
-        applyBlurToView(linearLayout, radius, enable)
+    private fun applyBlurToRecyclerView(view: View, radius: Float = 10f, enable: Boolean = true) {
+        applyBlurToView(view, radius, enable)
     }
 
     /**
@@ -752,8 +752,8 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), View.OnCli
      * 切换RecyclerView的模糊效果（兼容方法）
      */
     @Deprecated("Use toggleViewBlur instead", ReplaceWith("toggleViewBlur(view, radius)"))
-    fun toggleRecyclerViewBlur(linearLayout: View, radius: Float = 10f) {
-        toggleViewBlur(linearLayout, radius)
+    fun toggleRecyclerViewBlur(view: View, radius: Float = 10f) {
+        toggleViewBlur(view, radius)
     }
 
     // 标记模糊状态的常量
