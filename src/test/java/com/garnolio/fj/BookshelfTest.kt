@@ -48,7 +48,7 @@ class BookshelfTest : ServerTest() {
 
     private fun read(vararg ids: String) = ids.forEach { runBlocking { repository.userReadingRecordStart(it) } }
 
-    private fun server(list: (StubServer.User) -> Collection<String>) =
+    private fun onServer(list: (StubServer.User) -> Collection<String>) =
         synchronized(server) { list(server.users.getValue(storedToken)).toList() }
 
     private fun ids(rv: RecyclerView) = (rv.adapter as ComicListAdapter).list.map { it.id }
@@ -133,7 +133,7 @@ class BookshelfTest : ServerTest() {
         assertNull(shadowOf(main.get()).nextStartedActivity)
         collection.binding.delete.performClick()
         waitFor { ids(collection.binding.recyclerView) == listOf("102", "101") }
-        assertEquals(listOf("101", "102"), server { it.collect })
+        assertEquals(listOf("101", "102"), onServer { it.collect })
         assertEquals(View.GONE, collection.binding.delete.visibility)
 
         book.binding.tabLayout.getTabAt(1)!!.select()
@@ -143,7 +143,7 @@ class BookshelfTest : ServerTest() {
         tap(history.binding.recyclerView, 1)
         history.binding.delete.performClick()
         waitFor { ids(history.binding.recyclerView) == listOf("105") }
-        assertEquals(listOf("105"), server { it.shelf.keys })
+        assertEquals(listOf("105"), onServer { it.shelf.keys })
     }
 
     @Test

@@ -88,16 +88,16 @@ class StubServer private constructor(port: Int) {
         routes[name] = { u, body -> handler(u, gson.fromJson(body.ifBlank { "{}" }, T::class.java)) }
     }
 
-    private fun on0(name: String, handler: (User) -> Any?) {
+    private fun onNoBody(name: String, handler: (User) -> Any?) {
         routes[name] = { u, _ -> handler(u) }
     }
 
     // ---- UserApiService
     private fun user() {
         on<LoginRequest>("login") { u, r -> info(devices.getOrPut(r.deviceId) { u }) }
-        on0("findUserInfo") { u -> info(u) }
+        onNoBody("findUserInfo") { u -> info(u) }
         on<UpdateUserInfoRequest>("updateUserInfo") { u, r -> u.nickname = r.nickname; u.gender = r.gender; "true" }
-        on0("underTheNameOfTheOrder") { u ->
+        onNoBody("underTheNameOfTheOrder") { u ->
             orders.values.filter { it.user == u }.reversed().map { o ->
                 val status = if (o.paidAt != null) "1" else if (o.failStatus != null) "2" else "0"
                 OrderListData(
@@ -108,7 +108,7 @@ class StubServer private constructor(port: Int) {
             }
         }
         on<BindPhoneRequest>("bindPhone") { u, r -> u.phone = r.phone; info(u) }
-        on0("unbindPhone") { u -> u.phone = ""; info(u) }
+        onNoBody("unbindPhone") { u -> u.phone = ""; info(u) }
     }
 
     // ---- ComicApiService (addComicCollect also serves NovelApiService: its request carries bookId)
@@ -145,7 +145,7 @@ class StubServer private constructor(port: Int) {
             val w = work(seed.comics, r.comicId)
             seed.comics.filter { it != w && it.classIds.any(w.classIds::contains) }.sortedByDescending { it.views }.take(6).map(::comic)
         }
-        on0("comicClass") { seed.comicClasses.map { ComicClassLabelData(it.id, it.name) } }
+        onNoBody("comicClass") { seed.comicClasses.map { ComicClassLabelData(it.id, it.name) } }
         on<ComicClassPageRequest>("comicClassPage") { _, r ->
             ComicTotalListData(classPage(seed.comics, r.types, r.serialize, r.sort, r.classId).page(r.pageNo, r.pageSize).map(::comic))
         }
@@ -188,7 +188,7 @@ class StubServer private constructor(port: Int) {
     // ---- HomeApiService
     private fun home() {
         fun label(display: String?) = seed.comics.filter { display.isNullOrEmpty() || it.display == display }
-        on0("searchRanking") { seed.comics.sortedByDescending { it.dayViews }.take(10).map { SearchHotListData(it.id, it.name) } }
+        onNoBody("searchRanking") { seed.comics.sortedByDescending { it.dayViews }.take(10).map { SearchHotListData(it.id, it.name) } }
         on<HomeDisplayDataRequest>("rotatingData") { _, r -> label(r.display).filter { it.banner }.map(::comic) }
         on<HomeDisplayDataRequest>("mangaRankingList") { _, r ->
             val l = label(r.display)
@@ -207,9 +207,9 @@ class StubServer private constructor(port: Int) {
 
     // ---- NovelApiService
     private fun novel() {
-        on0("bookHome") { NovelHomeData(seed.novels.map(::novel)) }
+        onNoBody("bookHome") { NovelHomeData(seed.novels.map(::novel)) }
         on<BookPageRequest>("bookFavoriteList") { u, r -> NovelTotalListData(collected(u, seed.novels).page(r.pageNo, r.pageSize).map(::novel)) }
-        on0("bookLovely") { u ->
+        onNoBody("bookLovely") { u ->
             seed.novels.filter { it.id !in u.collect && it.id !in u.shelf }.sortedByDescending { it.views }.take(6).map(::novel)
         }
         on<BookDelectFavoriteRequest>("bookDeleteFavorite") { u, r -> u.collect.removeAll(ids(r.bookIdList)); "true" }
@@ -217,7 +217,7 @@ class StubServer private constructor(port: Int) {
         on<ClassIdCationRequest>("novelClassificationPagination") { _, r ->
             NovelTotalListData(classPage(seed.novels, "", r.serialize, r.sort, r.classId).page(r.pageNo, r.pageSize).map(::novel))
         }
-        on0("bookClassList") { seed.novelClasses.map { NovelClassLabelListData(it.id, it.name) } }
+        onNoBody("bookClassList") { seed.novelClasses.map { NovelClassLabelListData(it.id, it.name) } }
         on<AddBookComicRequest>("clickBook") { _, r ->
             clicked(work(seed.novels, r.bookId)).let { NovelDetailsData(novel(it), it.chapters.map(::chapter)) }
         }
@@ -235,7 +235,7 @@ class StubServer private constructor(port: Int) {
 
     // ---- VideoApiService
     private fun video() {
-        on0("videoHomeList") { seed.videos.sortedByDescending { it.views }.map(::video) }
+        onNoBody("videoHomeList") { seed.videos.sortedByDescending { it.views }.map(::video) }
         on<FindVideoListRequest>("getFindVideoList") { _, r -> VideoTotalListData(seed.videos.page(r.pageNo, r.pageSize).map(::video)) }
         on<VideoDeleteFavoritesRequest>("videoDeleteFavorites") { u, r -> u.collect.removeAll(ids(r.videoIdList)); "true" }
         on<ClickVideoCollectRequest>("clickVideoCollect") { u, r -> u.collect += work(seed.videos, r.videoId).id; "true" }
@@ -271,7 +271,7 @@ class StubServer private constructor(port: Int) {
         }
         on<StartPaymentFailedRequest>("startPaymentFailed") { u, r -> order(u, r.orderId).failStatus = r.status; "true" }
         on<QueryPatmentRequest>("queryPaymentResult") { u, r -> (order(u, r.orderId).paidAt != null).toString() }
-        on0("getRechargeMessageList") { seed.rechargeMessages.mapIndexed { i, s -> RechargeMessageListData("${i + 1}", s) } }
+        onNoBody("getRechargeMessageList") { seed.rechargeMessages.mapIndexed { i, s -> RechargeMessageListData("${i + 1}", s) } }
     }
 
     // ---- MemberApiService
@@ -308,8 +308,8 @@ class StubServer private constructor(port: Int) {
             if (v.versionCode <= (r.versionCode.toIntOrNull() ?: 0)) fail("已是最新版本", 201)
             VersionUpdateData(v.versionName, v.content, v.url)
         }
-        on0("openApp") { u -> u.reports += "openApp ${stamp(now())}"; seed.system }
-        on0("closeApp") { u -> u.reports += "closeApp ${stamp(now())}"; "true" }
+        onNoBody("openApp") { u -> u.reports += "openApp ${stamp(now())}"; seed.system }
+        onNoBody("closeApp") { u -> u.reports += "closeApp ${stamp(now())}"; "true" }
         on<AdInfoRequest>("loadAdInfo") { u, r -> u.reports += r; "true" }
         on<SyncAdRecordRequest>("syncAdRecord") { u, r -> u.reports += r; "true" }
         on<ServerCallbackRequest>("serverCallback") { u, r -> u.reports += r; true }
